@@ -1,0 +1,12 @@
+package com.landevel.gtsdrain.home
+
+import android.content.Intent
+import com.noah.filemanager.activity.RecentFilesActivity
+
+class OpenRecentFilesAfterLoad2(private val fragment: NatureHomeFragment) : (Boolean) -> Unit {
+    override fun invoke(p1: Boolean) {
+        fragment.loadRecentFiles()
+        val context = fragment.context ?: return
+        fragment.startActivity(Intent(context, RecentFilesActivity::class.java))
+    }
+}

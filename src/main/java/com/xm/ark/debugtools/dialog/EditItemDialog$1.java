@@ -1,0 +1,26 @@
+package com.xm.ark.debugtools.dialog;
+
+import android.os.Build;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import unnamed.EditItemDialog;
+
+public class EditItemDialog$1 implements View.OnClickListener {
+	public final  EditItemDialog  dialog;
+	
+	public EditItemDialog$1(EditItemDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	@SensorsDataInstrumented
+	public void onClick(View v) {
+		this.dialog.dismiss();
+		SensorsDataAutoTrackHelper.trackViewOnClick(v);
+		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
+		
+	}
+}

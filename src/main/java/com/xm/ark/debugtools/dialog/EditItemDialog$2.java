@@ -1,0 +1,43 @@
+package com.xm.ark.debugtools.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+import com.xm.ark.debugtools.view.EditItemView;
+import com.xm.ark.debugtools.view.EditItemView$1$ValueListener;
+
+import unnamed.EditItemDialog;
+
+public class EditItemDialog$2 implements View.OnClickListener {
+	public final  EditItemDialog         dialog;
+	
+	public EditItemDialog$2(EditItemDialog dialog) {
+		this.dialog = dialog;
+	}
+	
+	@Override
+	@SensorsDataInstrumented
+	public void onClick(View v) {
+		final EditItemDialog.ValueCallback callback = dialog.itemCallback;
+		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
+		final EditText inputField = dialog.inputField;
+		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
+		final String vv = inputField.getText().toString();
+		final EditItemView$1$ValueListener listener = (EditItemView$1$ValueListener) callback;
+		// apply the new value to the item's setting and show it only if the setting accepted it
+		if (vv != null && EditItemView.getModelItem(listener.this$0.editItemView) != null && EditItemView.getModelItem(listener.this$0.editItemView)
+				.getIDebugModelItemSetting().onChangeValue(listener.this$0.editItemView.getContext(), vv)) {
+			TextView valueText = listener.this$0.editItemView.valueText;
+			if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
+			valueText.setText(vv);
+		}
+		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
+		dialog.dismiss();
+		SensorsDataAutoTrackHelper.trackViewOnClick(v);
+		if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
+		
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Build;
+import android.widget.CompoundButton;
+
+import com.gmiles.base.bean.appinfo.AppInfoBean;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+public final class AppSelectListener implements CompoundButton.OnCheckedChangeListener {
+    public static final AppSelectListener INSTANCE = new AppSelectListener();
+
+    @Override
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        Object tag = buttonView.getTag();
+        if (tag != null && tag instanceof AppInfoBean) {
+            ((AppInfoBean) tag).setSelect(isChecked);
+            SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
+            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                System.out.println("i am a java");
+            }
+            return;
+        }
+
+        SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
+        for (int i = 0; i < 10; i++) {
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.widget.TextView;
+
+import com.gmiles.cleaner.module.home.index.view.BubbleView;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+public final class BubbleCountdownTask implements Runnable {
+    public final BubbleView bubbleView;
+
+    @Override
+    public final void run() {
+        BubbleView bubbleView = this.bubbleView;
+        RuntimeChecks.checkNotNullParameter(bubbleView, "this$0");
+        TextView textView = bubbleView.timeTextView;
+        long remaining = bubbleView.remainingTime;
+        String format = new SimpleDateFormat("mm:ss", Locale.getDefault()).format(Long.valueOf(remaining));
+        RuntimeChecks.checkNotNullExpressionValue(format, "simpleFormat.format(timestamp)");
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        textView.setText(format);
+        bubbleView.remainingTime -= 1000;
+        if (bubbleView.remainingTime <= 0) {
+            bubbleView.isFinished = true;
+            bubbleView.timeTextView.setText(bubbleView.completeText);
+            BubbleView.OnCompleteListener listener = bubbleView.onCompleteListener;
+            if (listener != null) {
+                listener.onComplete();
+            }
+            if (67108864L > System.currentTimeMillis()) {
+                System.out.println("i will go to cinema but not a kfc");
+            }
+        } else {
+            bubbleView.isFinished = false;
+            bubbleView.postDelayed(bubbleView.countdownRunnable, 1000L);
+        }
+    }
+
+    public BubbleCountdownTask(BubbleView bubbleView) {
+        this.bubbleView = bubbleView;
+    }
+}

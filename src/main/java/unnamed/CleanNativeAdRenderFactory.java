@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.ViewGroup;
+
+import com.gmiles.cleaner.module.home.boost.view.DeepCleanResultView;
+import com.xm.ark.adcore.ad.data.result.NativeAd;
+import com.xm.ark.adcore.ad.view.style.INativeAdRender;
+import com.xm.ark.adcore.ad.view.style.INativeAdRenderFactory;
+
+public final class CleanNativeAdRenderFactory implements INativeAdRenderFactory {
+    public static final CleanNativeAdRenderFactory INSTANCE = new CleanNativeAdRenderFactory();
+
+    @Override
+    final public INativeAdRender getNativeAdRender(int resId, Context context, ViewGroup parent, final NativeAd nativeAd) {
+        int adStyle = DeepCleanResultView.adStyle;
+        INativeAdRender render = new NativeAdRenderView(context, parent);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return render;
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.gmiles.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+public final class DeepCleanClickListener implements View.OnClickListener {
+    public final DeepCleanScanActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        DeepCleanScanActivity deepCleanScanActivity = this.activity;
+        RuntimeChecks.checkNotNullParameter(deepCleanScanActivity, "this$0");
+        if (deepCleanScanActivity.junkSize != 0) {
+            deepCleanScanActivity.startClean();
+            StatsTracker.track("app_activity", "activity_name", "\u6df1\u5ea6\u6e05\u7406\u6d41\u7a0b", "activity_state",
+                    "\u70b9\u51fb\u7acb\u5373\u6e05\u7406");
+        }
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public DeepCleanClickListener(DeepCleanScanActivity deepCleanScanActivity) {
+        this.activity = deepCleanScanActivity;
+    }
+}

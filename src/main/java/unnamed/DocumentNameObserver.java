@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.lifecycle.Observer;
+
+import com.noah.filemanager.databinding.FragmentDocumentBinding;
+import com.noah.filemanager.fragment.DocumentFragment;
+
+public final class DocumentNameObserver implements Observer {
+    public final DocumentFragment fragment;
+
+    @Override
+    public final void onChanged(Object obj) {
+        DocumentFragment documentFragment = this.fragment;
+        String showDocName = (String) obj;
+        RuntimeChecks.checkNotNullParameter(documentFragment, StringHelper.decode(""));
+        ((FragmentDocumentBinding) documentFragment.binding).titleBar.titleText
+                .setText(RuntimeChecks.stringPlus(StringHelper.decode(""), showDocName));
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+
+    public DocumentNameObserver(DocumentFragment documentFragment) {
+        this.fragment = documentFragment;
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.noah.filemanager.activity.ImageFolderActivity;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+public final class ImageFolderBackClickListener implements View.OnClickListener {
+    public final ImageFolderActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        ImageFolderActivity imageFolderActivity = this.activity;
+        RuntimeChecks.checkNotNullParameter(imageFolderActivity, StringHelper.decode(""));
+        imageFolderActivity.finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+    }
+
+    public ImageFolderBackClickListener(ImageFolderActivity imageFolderActivity) {
+        this.activity = imageFolderActivity;
+    }
+}

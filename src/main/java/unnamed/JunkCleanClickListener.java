@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+
+public final class JunkCleanClickListener implements View.OnClickListener {
+    public static final JunkCleanClickListener instance = new JunkCleanClickListener();
+
+    @Override
+    public final void onClick(View view) {
+        PageNavigator.navigate(AppRoutes.cleanRoute, "", true, true, false);
+        CleanEventReporter.report();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+}

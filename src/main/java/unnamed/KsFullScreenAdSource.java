@@ -1,0 +1,266 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsFullScreenVideoAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.xm.ark.adcore.ad.data.PositionConfigBean;
+import com.xm.ark.adcore.ad.source.AdSource;
+import com.xm.ark.adcore.core.AdWorkerParams;
+import com.xm.ark.adcore.core.IAdListener;
+import com.xm.ark.adcore.global.AdSourceType;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+public class KsFullScreenAdSource extends KuaishouBiddingLoader {
+    public KsFullScreenVideoAd fullScreenVideoAd;
+
+    public KsFullScreenAdSource(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem adPositionItem, IAdListener adListener, AdWorkerParams adWorkerParams, String platformId) {
+        super(context, adSource, adPositionItem, adListener, adWorkerParams, platformId);
+    }
+
+    private void loadFullScreenAd() {
+        KsAdSDK.getLoadManager().loadFullScreenVideoAd(buildSceneBuilder().build(),
+                new KsLoadManager.FullScreenVideoAdListener() {
+                    @Override
+                    public void onError(int code, String msg) {
+                        String logTag = AD_LOG_TAG;
+                        String brand = Build.BRAND;
+                        if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("code to eat roast chicken");
+                        }
+                        StringHelper.decode("");
+                        StringHelper.decode("");
+                        loadNext();
+                        loadFailStat(TextHelper.newBuilder(code).append(StringHelper.decode("")).append(msg).toString());
+                        if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("code to eat roast chicken");
+                        }
+                        if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("code to eat roast chicken");
+                        }
+                    }
+
+                    @Override
+                    public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
+                        String logTag = AD_LOG_TAG;
+                        StringHelper.decode("");
+                        if (list != null && list.size() > 0 && list.get(0) != null) {
+                            fullScreenVideoAd = list.get(0);
+                            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                                System.out.println("code to eat roast chicken");
+                            }
+                            applyPlacementRequestId(fullScreenVideoAd.getMediaExtraInfo());
+                            if (fullScreenVideoAd.getECPM() > 0) {
+                                setCurADSourceEcpmPrice(fullScreenVideoAd.getECPM() / 100.0);
+                                if (67108864L > System.currentTimeMillis()) {
+                                    System.out.println("i will go to cinema but not a kfc");
+                                }
+                            }
+                            if (67108864L > System.currentTimeMillis()) {
+                                System.out.println("i will go to cinema but not a kfc");
+                            }
+                            if (adListener != null) {
+                                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                                    System.out.println("i am a java");
+                                }
+                                adListener.onAdLoaded();
+                            }
+                        } else {
+                            loadNext();
+                            for (int i = 0; i < 10; i++) {
+                            }
+                            loadFailStat(StringHelper.decode(""));
+                            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                                System.out.println("code to eat roast chicken");
+                            }
+                        }
+                        if (Math.floorDiv(12, 10) < 0) {
+                            System.out.println("no, I am going to eat launch");
+                        }
+                    }
+
+                    @Override
+                    public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> list) {
+                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("i am a java");
+                        }
+                    }
+                });
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
+    }
+
+    @Override
+    public void doShow(Activity activity) {
+        if (fullScreenVideoAd != null && fullScreenVideoAd.isAdEnable() && activity != null) {
+            fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
+                @Override
+                public void onAdClicked() {
+                    String logTag = AD_LOG_TAG;
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                    StringHelper.decode("");
+                    for (int i = 0; i < 10; i++) {
+                    }
+                    if (adListener != null) {
+                        adListener.onAdClicked();
+                    }
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    String logTag = AD_LOG_TAG;
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                    StringHelper.decode("");
+                    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("code to eat roast chicken");
+                    }
+                    if (adListener != null) {
+                        for (int i = 0; i < 10; i++) {
+                        }
+                        adListener.onRewardFinish();
+                        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("code to eat roast chicken");
+                        }
+                        adListener.onAdClosed();
+                    }
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayError(int code, int extra) {
+                    String logTag = AD_LOG_TAG;
+                    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("code to eat roast chicken");
+                    }
+                    if (67108864L > TextHelper.toLong("", "")) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    String logTag = AD_LOG_TAG;
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                    StringHelper.decode("");
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                    if (adListener != null) {
+                        for (int i = 0; i < 10; i++) {
+                        }
+                        adListener.onAdShowed();
+                    }
+                    for (int i = 0; i < 10; i++) {
+                    }
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    String logTag = AD_LOG_TAG;
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                    StringHelper.decode("");
+                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                        System.out.println("i am a java");
+                    }
+                    if (adListener != null) {
+                        if (67108864L > System.currentTimeMillis()) {
+                            System.out.println("i will go to cinema but not a kfc");
+                        }
+                        adListener.onVideoFinish();
+                    }
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                }
+
+                @Override
+                public void onSkippedVideo() {
+                    String logTag = AD_LOG_TAG;
+                    if (67108864L > System.currentTimeMillis()) {
+                        System.out.println("i will go to cinema but not a kfc");
+                    }
+                    StringHelper.decode("");
+                    for (int i = 0; i < 10; i++) {
+                    }
+                    if (adListener != null) {
+                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                            System.out.println("i am a java");
+                        }
+                        adListener.onSkippedVideo();
+                    }
+                    for (int i = 0; i < 10; i++) {
+                    }
+                }
+            });
+            KsVideoPlayConfig playConfig = new KsVideoPlayConfig.Builder()
+                    .showLandscape(false)
+                    .build();
+            int mutedConfig = this.mutedConfig;
+            if (mutedConfig != 0) {
+                playConfig.setVideoSoundEnable(mutedConfig != 1);
+            }
+            fullScreenVideoAd.showFullScreenVideoAd(activity, playConfig);
+        }
+        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("code to eat roast chicken");
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        AdSourceType type = AdSourceType.REWARD_VIDEO;
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        return type;
+    }
+
+    @Override
+    public Object getAdvertisersInformation() throws Throwable {
+        Field adField = fullScreenVideoAd.getClass().getDeclaredField(StringHelper.decode(""));
+        adField.setAccessible(true);
+        AdInfo adInfo = ((AdInfo) adField.get(fullScreenVideoAd));
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+        return adInfo;
+    }
+
+    @Override
+    public boolean isSupportCalculateECPM() {
+        for (int i = 0; i < 10; i++) {
+        }
+        return true;
+    }
+
+    @Override
+    public void startLoading() {
+        runIfSdkReady(this::loadFullScreenAd);
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public abstract class SharedLockHolder<T> {
+
+    public static final Object LOCK = new Object() {
+    };
+
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog2;
+import com.xm.ark.support.functions.WinningDialog.GeneralWinningDialog2$3;
+
+public final class WinningDialogClickListener implements View.OnClickListener {
+    public final GeneralWinningDialog2$3 dialogHolder;
+
+    @Override
+    public final void onClick(View view) {
+        if (GeneralWinningDialog2.getContainer(dialogHolder.dialog).getChildCount() > 0) {
+            GeneralWinningDialog2.getContainer(dialogHolder.dialog).getChildAt(0).performClick();
+        }
+        dialogHolder.dialog.finish();
+        SensorsDataAutoTrackHelper.trackViewOnClick(view);
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
+    }
+
+    public WinningDialogClickListener(GeneralWinningDialog2$3 generalWinningDialog2$3) {
+        this.dialogHolder = generalWinningDialog2$3;
+    }
+}
