@@ -1,0 +1,5 @@
+// Stand-in for the SensorsData analytics SDK (not served): the marker of instrumented click handlers.
+package com.sensorsdata.analytics.android.sdk;
+
+public @interface SensorsDataInstrumented {
+}
