@@ -9,16 +9,17 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.OrientationHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.landevel.gtsdrain.R
-import com.noah.filemanager.activity.AudioListActivity
-import com.noah.filemanager.activity.ImageFolderActivity
-import com.noah.filemanager.activity.MimeTypesActivity
-import com.noah.filemanager.activity.RecentFilesActivity
+import com.mc.filemanager.activity.AudioListActivity
+import com.mc.filemanager.activity.ImageFolderActivity
+import com.mc.filemanager.activity.MimeTypesActivity
+import com.mc.filemanager.activity.RecentFilesActivity
 import unnamed.AppPermissions
 import unnamed.AudioCountObserver
 import unnamed.DocumentCountObserver
@@ -27,6 +28,7 @@ import unnamed.PermissionUtils
 import unnamed.RecentFilesObserver
 import unnamed.StringHelper
 import unnamed.VideoCountObserver
+import kotlinx.coroutines.launch
 
 @Route(path = "/nature/homeFragment")
 class NatureHomeFragment : Fragment() {
@@ -67,7 +69,7 @@ class NatureHomeFragment : Fragment() {
     }
 
     fun loadRecentFiles() {
-        getHomeViewModel().queryRecentFiles(3)
+        getHomeViewModel().run { viewModelScope.launch { queryRecentFiles(3) } }
 
         val context = context ?: return
 
@@ -79,7 +81,7 @@ class NatureHomeFragment : Fragment() {
         getHomeViewModel().loadMediaCounts(context, StringHelper.decode(""))
     }
 
-    private val homeViewModel: NatureHomeViewModel by lazy { ViewModelProvider(this).get(NatureHomeViewModel::class.java) }
+    @get:JvmName("lazyHomeViewModel") private val homeViewModel: NatureHomeViewModel by lazy { ViewModelProvider(this).get(NatureHomeViewModel::class.java) }
 
     private val recentAdapter = RecentImageFileAdapter2(arrayListOf())
 

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.Utils
 import com.gmiles.base.bean.clean.RecentFile
+import com.mediastore.core.scanner.MediaFileScanner
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -17,7 +18,6 @@ import kotlinx.coroutines.withContext
 import org.json.JSONException
 import unnamed.AllFileScanTask
 import unnamed.DateFormatter
-import unnamed.FileScanTask
 import unnamed.FileSizeFormatter
 import unnamed.Logger
 import unnamed.StringHelper
@@ -78,7 +78,7 @@ class NatureHomeViewModel : ViewModel() {
                 }
             }
             if (StringHelper.text("") != flag) {
-                val irisAllMediaFileFilter = FileScanTask(context, "") { scans ->
+                val irisAllMediaFileFilter = MediaFileScanner(context, "") { scans ->
                     try {
                         val size = scans?.size ?: 0
                         when (flag) {

@@ -1,7 +1,7 @@
 package com.landevel.gtsdrain.home
 
 import android.content.Intent
-import com.noah.filemanager.activity.RecentFilesActivity
+import com.mc.filemanager.activity.RecentFilesActivity
 
 class OpenRecentFilesAfterLoad2(private val fragment: NatureHomeFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
