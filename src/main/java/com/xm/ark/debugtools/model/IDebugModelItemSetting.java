@@ -1,0 +1,5 @@
+package com.xm.ark.debugtools.model;
+
+public interface IDebugModelItemSetting {
+    String showTitle();
+}

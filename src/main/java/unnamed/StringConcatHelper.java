@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class StringConcatHelper {
+    public static String concat(String prefix, StringBuilder builder, String value) {
+        return builder.append(prefix).append(value).toString();
+    }
+}
