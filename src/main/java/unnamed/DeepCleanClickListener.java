@@ -11,7 +11,7 @@ public final class DeepCleanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DeepCleanScanActivity deepCleanScanActivity = this.activity;
-        RuntimeChecks.checkNotNullParameter(deepCleanScanActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepCleanScanActivity, "this$0");
         if (deepCleanScanActivity.junkSize != 0) {
             deepCleanScanActivity.startClean();
             StatsTracker.track("app_activity", "activity_name", "\u6df1\u5ea6\u6e05\u7406\u6d41\u7a0b", "activity_state",

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.gmiles.cleaner.cleanbox.toolpage.fragment.NewHomeToolFragment;
 

@@ -1,0 +1,5 @@
+package com.gmiles.base.bean.appinfo
+
+class AppInfoBean {
+    var isSelect = false
+}

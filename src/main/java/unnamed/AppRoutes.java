@@ -1,0 +1,5 @@
+package unnamed;
+
+public final class AppRoutes {
+    public static final String cleanRoute = "/clean/JunkCleanActivity";
+}
