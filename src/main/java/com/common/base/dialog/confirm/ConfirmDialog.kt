@@ -2,7 +2,7 @@ package com.common.base.dialog.confirm
 
 import android.app.Dialog
 import android.content.Context
-import android.view.View
+import android.widget.TextView
 import com.landevel.gtsdrain.R
 
 class ConfirmDialog(context: Context) : Dialog(context, R.style.Transparent_Dialog) {
@@ -10,8 +10,9 @@ class ConfirmDialog(context: Context) : Dialog(context, R.style.Transparent_Dial
 
     init {
         setContentView(R.layout.dialog_confirm)
-        requireViewById<View>(R.id.tv_cancel).setOnClickListener { dismiss() }
-        requireViewById<View>(R.id.tv_confirm).setOnClickListener {
+        requireViewById<TextView>(R.id.tv_confirm_content).setText(R.string.confirm_delete)
+        requireViewById<TextView>(R.id.tv_confirm_cancel).apply { setText(R.string.cancel) }.setOnClickListener { dismiss() }
+        requireViewById<TextView>(R.id.tv_confirm_ok).apply { setText(R.string.delete) }.setOnClickListener {
             dismiss()
             onConfirm?.invoke()
         }
