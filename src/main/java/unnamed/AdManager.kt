@@ -211,7 +211,7 @@ object AdManager {
                         }
                     }
                 }
-                ConfigStore.prefs.getInt("KEY_AD_CONFIG_OVERTIME_1", 5)
+                ConfigStore.getPrefs().getInt("KEY_AD_CONFIG_OVERTIME_1", 5)
             }
         }
     }
@@ -351,16 +351,16 @@ object AdManager {
      * Timeouts in seconds, read from prefs on each access; the defaults are 5 and 8.
      */
     private val overtime1: Int
-        get() = ConfigStore.prefs.getInt("KEY_AD_CONFIG_OVERTIME_1", 5)
+        get() = ConfigStore.getPrefs().getInt("KEY_AD_CONFIG_OVERTIME_1", 5)
     private val overtime2: Int
-        get() = ConfigStore.prefs.getInt("KEY_AD_CONFIG_OVERTIME_2", 8)
+        get() = ConfigStore.getPrefs().getInt("KEY_AD_CONFIG_OVERTIME_2", 8)
 
     /**
      * 保存第一个超时时间(秒)
      * */
     fun setOvertime1(value: Int) {
         // Only the first timeout has a setter, so overtime2 keeps its stored or default value.
-        ConfigStore.prefs.putInt("KEY_AD_CONFIG_OVERTIME_1", value)
+        ConfigStore.getPrefs().putInt("KEY_AD_CONFIG_OVERTIME_1", value)
     }
 
 
@@ -452,7 +452,7 @@ object AdManager {
             SceneAdRequest(adProductId),
             AdWorkerParams().apply {
                 // The banner renders into contentLayout with the custom native style.
-                cusStyleRenderFactory = NativeStyleRenderFactory.INSTANCE
+                cusStyleRenderFactory = CleanNativeAdRenderFactory.INSTANCE
                 bannerContainer = contentLayout
             },
             CallbackAdListener(callback)

@@ -1,0 +1,5 @@
+// Stand-in for the xm.ark ad core (not served): a native ad's rendered view.
+package com.xm.ark.adcore.ad.view.style;
+
+public interface INativeAdRender {
+}
