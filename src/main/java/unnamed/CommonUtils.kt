@@ -2,6 +2,7 @@ package unnamed
 
 import android.os.Environment
 import androidx.fragment.app.Fragment
+import com.xm.ark.privacyAgreement.PrivacyAgreementAgainDialog
 import com.zp.z_file.content.ZFileBean
 
 object CommonUtils {
@@ -16,5 +17,10 @@ object CommonUtils {
 
     fun onFilesResult(query: FileQuery, callback: (List<ZFileBean>?) -> Unit) {
         callback(query.files)
+    }
+
+    @JvmStatic
+    fun notifyResult(callback: PrivacyAgreementAgainDialog.Callback?, result: Int) {
+        callback?.onResult(result)
     }
 }
