@@ -33,5 +33,5 @@ open class MediaFileScanner(
         root.walkTopDown()
             .filter { it.isFile && it.extension.lowercase(Locale.ROOT) in wanted }
             .map { MediaFileBean(it) }
-            .toList()
+            .toCollection(ArrayList())
 }

@@ -1,0 +1,3 @@
+package com.landevel.gtsdrain.model
+
+enum class LayoutStyle { List, Grid }
