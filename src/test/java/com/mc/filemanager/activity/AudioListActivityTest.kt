@@ -136,7 +136,7 @@ class AudioListActivityTest {
         assertTrue(rows().getChildAt(index).findViewById<View>(R.id.iv_select).isSelected)
         click(R.id.tv_delete)
         val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
-        clickIn(confirm, R.id.tv_confirm)
+        clickIn(confirm, R.id.tv_confirm_ok)
         assertFalse(activity.findViewById<View>(R.id.iv_back).isEnabled)
         assertFalse(activity.findViewById<View>(R.id.tv_delete).isEnabled)
         await { names() == listOf("b.flac") }
