@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.common.base.stats.EventTracker;
+
 import android.view.View;
 
 import com.gmiles.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity;
@@ -14,7 +16,7 @@ public final class DeepCleanClickListener implements View.OnClickListener {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepCleanScanActivity, "this$0");
         if (deepCleanScanActivity.junkSize != 0) {
             deepCleanScanActivity.startClean();
-            StatsTracker.track("app_activity", "activity_name", "\u6df1\u5ea6\u6e05\u7406\u6d41\u7a0b", "activity_state",
+            EventTracker.onEvent("app_activity", "activity_name", "\u6df1\u5ea6\u6e05\u7406\u6d41\u7a0b", "activity_state",
                     "\u70b9\u51fb\u7acb\u5373\u6e05\u7406");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);

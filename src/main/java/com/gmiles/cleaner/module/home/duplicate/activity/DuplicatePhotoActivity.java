@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.ConfirmDialog;
 import unnamed.DuplicatePhotoBackClickListener;
 import unnamed.DuplicatePhotoClickListener;
-import unnamed.StatsTracker;
+import com.common.base.stats.EventTracker;
 
 public class DuplicatePhotoActivity extends Activity {
     public final List<File> selectedPhotos = new ArrayList<>();
@@ -27,7 +27,7 @@ public class DuplicatePhotoActivity extends Activity {
     }
 
     public void onDeleteClick() {
-        StatsTracker.track("app_activity", "activity_name", "重复照片", "activity_state", "点击删除");
+        EventTracker.onEvent("app_activity", "activity_name", "重复照片", "activity_state", "点击删除");
     }
 
     public void deleteSelectedPhotos() {
