@@ -20,12 +20,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.common.core.analytics.EventTracker
-import com.common.core.dialog.delete.DeleteDialog
-import com.common.core.widget.loading.LoadingDialog
+import com.common.base.stats.EventTracker
+import com.common.base.dialog.confirm.ConfirmDialog as DeleteDialog
+import com.common.base.widget.loading.LoadingDialog
 import com.landevel.gtsdrain.R
 import com.landevel.gtsdrain.StatusBarUtil
-import com.landevel.gtsdrain.activity.BackClickListener
+import com.landevel.gtsdrain.listener.BackClickListener
 import com.landevel.gtsdrain.activity.DeleteFilesTask
 import com.landevel.gtsdrain.activity.FileActionListener
 import com.landevel.gtsdrain.activity.FileItemClickListener
@@ -46,7 +46,7 @@ import com.filepicker.core.model.FileItem
 import com.filepicker.core.model.FileSortStyle
 import com.filepicker.core.model.SelectorConfig
 import com.frame.base.ui.activity.BaseActivity
-import com.frame.base.util.TaskExecutor
+import com.foundation.app.task.TaskExecutor
 import com.tools.core.app.AppInfo
 import com.evbedex.base.view.MediaEmptyView
 
@@ -103,7 +103,7 @@ class MimeTypesActivity : BaseActivity<ActivityMimetypesBinding>(), View.OnClick
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarUtil.setStatusBarColor(this, Color.parseColor("#00000000"))
+        StatusBarUtil.setColor(this, Color.parseColor("#00000000"))
         super.onCreate(savedInstanceState)
     }
 
@@ -353,7 +353,7 @@ class MimeTypesActivity : BaseActivity<ActivityMimetypesBinding>(), View.OnClick
             SHOW_VIDEOS -> "视频管理"
             else -> "文档管理"
         }
-        EventTracker.track("app_activity", "activity_name", arrayOf, "activity_state", state)
+        EventTracker.onEvent("app_activity", "activity_name", arrayOf, "activity_state", state)
     }
 
     /**

@@ -1,0 +1,7 @@
+package com.tools.core.app
+
+import com.gmiles.base.CommonApp
+
+object AppInfo {
+    fun getPackageName(): String = CommonApp.ooO0000O().packageName
+}
