@@ -18,7 +18,7 @@ import com.mc.filemanager.activity.MimeTypesActivity.Companion.DOCUMENT_TYPE
 import com.mc.filemanager.activity.MimeTypesActivity.Companion.FOLDER_NAME
 import com.mc.filemanager.activity.MimeTypesActivity.Companion.FOLDER_PATH
 import com.mc.filemanager.activity.MimeTypesActivity.Companion.SHOW_MIME_TYPE
-import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -125,7 +125,7 @@ class MimeTypesActivityTest {
         assertTrue(a.viewModel.isSearching)
         a.adapter!!.data.first { it.name == "a.doc" }.isChecked = true
         b.tvDelete.performClick()
-        (ShadowDialog.getLatestDialog() as ConfirmDialog).requireViewById<View>(R.id.tv_confirm).performClick()
+        (ShadowDialog.getLatestDialog() as ConfirmDialog).requireViewById<View>(R.id.tv_confirm_ok).performClick()
         assertFalse(b.ivMore.isEnabled || b.tvDelete.isEnabled)
         await { b.tvDelete.isEnabled }
         assertFalse(first.exists())
@@ -202,9 +202,8 @@ class MimeTypesActivityTest {
     fun deleteTapIsTrackedUnderTheScreenKind() {
         mapOf("images" to "图片管理", "videos" to "视频管理", "audio" to "文档管理").forEach { (type, label) ->
             open(type).binding.tvDelete.performClick()
-            val props = SensorsDataAPI.sharedInstance().properties.last()
-            assertEquals(label, props.getString("activity_name"))
-            assertEquals("点击立即删除", props.getString("activity_state"))
+            assertEquals(listOf("app_activity", "activity_name", label, "activity_state", "点击立即删除"),
+                SensorsDataAutoTrackHelper.events.last())
         }
     }
 
