@@ -12,9 +12,9 @@ public final class DocumentNameObserver implements Observer {
     public final void onChanged(Object obj) {
         DocumentFragment documentFragment = this.fragment;
         String showDocName = (String) obj;
-        RuntimeChecks.checkNotNullParameter(documentFragment, StringHelper.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentFragment, StringHelper.decode(""));
         ((FragmentDocumentBinding) documentFragment.binding).titleBar.titleText
-                .setText(RuntimeChecks.stringPlus(StringHelper.decode(""), showDocName));
+                .setText(kotlin.jvm.internal.Intrinsics.stringPlus(StringHelper.decode(""), showDocName));
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
         }

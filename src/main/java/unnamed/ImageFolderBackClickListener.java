@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import com.noah.filemanager.activity.ImageFolderActivity;
+import com.mc.filemanager.activity.ImageFolderActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
 public final class ImageFolderBackClickListener implements View.OnClickListener {
@@ -11,7 +11,7 @@ public final class ImageFolderBackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ImageFolderActivity imageFolderActivity = this.activity;
-        RuntimeChecks.checkNotNullParameter(imageFolderActivity, StringHelper.decode(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageFolderActivity, StringHelper.decode(""));
         imageFolderActivity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }

@@ -14,7 +14,7 @@ abstract class BaseQuickAdapter<T>(var layoutResId: Int, data: List<T>?) : Recyc
     private var itemClickListener: OnItemClickListener? = null
     val headerLayoutCount: Int get() = headers.size
 
-    interface OnItemClickListener {
+    fun interface OnItemClickListener {
         fun onItemClick(adapter: BaseQuickAdapter<*>, view: View, position: Int)
     }
 

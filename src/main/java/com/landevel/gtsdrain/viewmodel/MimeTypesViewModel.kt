@@ -63,7 +63,7 @@ class MimeTypesViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     private fun extensions(): Array<String> = when (type) {
-        MimeTypesActivity.SHOW_IMAGES -> arrayOf("jpg", "jpeg", "png", "gif", "webp", "bmp")
+        MimeTypesActivity.SHOW_IMAGES -> IMAGES
         MimeTypesActivity.SHOW_VIDEOS -> arrayOf("mp4", "3gp", "mkv", "avi", "mov", "flv", "wmv")
         MimeTypesActivity.SHOW_AUDIO -> arrayOf("mp3", "wav", "aac", "flac", "m4a", "ogg", "amr")
         MimeTypesActivity.SHOW_APKS -> arrayOf("apk")
@@ -76,5 +76,6 @@ class MimeTypesViewModel(application: Application) : AndroidViewModel(applicatio
 
     companion object {
         const val PAGE_SIZE = 20
+        val IMAGES = arrayOf("jpg", "jpeg", "png", "gif", "webp", "bmp")
     }
 }
