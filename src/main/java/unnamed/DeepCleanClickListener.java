@@ -1,9 +1,8 @@
 package unnamed;
 
-import com.common.base.stats.EventTracker;
-
 import android.view.View;
 
+import com.common.base.stats.EventTracker;
 import com.gmiles.cleaner.module.home.newfunction.funcion.deepclean.activity.DeepCleanScanActivity;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 
