@@ -3,6 +3,7 @@ package com.gmiles.cleaner.module.home.duplicate.activity;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.common.base.stats.EventTracker;
 import com.gmiles.cleaner.R;
 
 import java.io.File;
@@ -12,7 +13,6 @@ import java.util.List;
 import unnamed.ConfirmDialog;
 import unnamed.DuplicatePhotoBackClickListener;
 import unnamed.DuplicatePhotoClickListener;
-import com.common.base.stats.EventTracker;
 
 public class DuplicatePhotoActivity extends Activity {
     public final List<File> selectedPhotos = new ArrayList<>();
