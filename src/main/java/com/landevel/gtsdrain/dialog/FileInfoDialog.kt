@@ -19,3 +19,6 @@ class FileInfoDialog(context: Context) : Dialog(context, R.style.Transparent_Dia
         requireViewById<TextView>(R.id.tv_date).text = date
     }
 }
+
+/** The audio list's info dialog is this same dialog under its own name. */
+typealias AudioInfoDialog = FileInfoDialog
