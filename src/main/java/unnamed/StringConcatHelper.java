@@ -2,6 +2,6 @@ package unnamed;
 
 public final class StringConcatHelper {
     public static String concat(String prefix, StringBuilder builder, String value) {
-        return builder.append(prefix).append(value).toString();
+        return StringBuilderHelper.appendAndBuild(builder, prefix, value);
     }
 }
