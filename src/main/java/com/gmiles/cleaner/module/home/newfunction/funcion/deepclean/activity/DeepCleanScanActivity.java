@@ -20,7 +20,7 @@ public class DeepCleanScanActivity extends Activity {
         setContentView(clean);
     }
 
-    /** Cleans the junk the scan found. */
+    /** Sets the found junk size to 0; no file is deleted. */
     public void startClean() {
         junkSize = 0;
     }
