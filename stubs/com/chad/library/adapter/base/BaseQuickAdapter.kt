@@ -1,4 +1,4 @@
-// Stand-in for BaseRecyclerViewAdapterHelper 2.x (the served 3.x lacks these members): rows of one layout, header views, an empty view.
+// Stand-in for BaseRecyclerViewAdapterHelper 2.x (the served 3.x lacks these members): rows of one layout, header views, an empty view, load more.
 package com.chad.library.adapter.base
 
 import android.view.LayoutInflater
@@ -12,6 +12,10 @@ abstract class BaseQuickAdapter<T>(var layoutResId: Int, data: List<T>?) : Recyc
     private val headers = ArrayList<View>()
     private var emptyView: View? = null
     private var itemClickListener: OnItemClickListener? = null
+    private var loadMoreListener: RequestLoadMoreListener? = null
+    private var recyclerView: RecyclerView? = null
+    /** The data size at the last load-more request: asked again only once the list has grown. */
+    private var loadMoreSize = 0
     val headerLayoutCount: Int get() = headers.size
 
     fun interface OnItemClickListener {
@@ -26,6 +30,7 @@ abstract class BaseQuickAdapter<T>(var layoutResId: Int, data: List<T>?) : Recyc
 
     fun setNewData(list: List<T>?) {
         data = ArrayList(list.orEmpty())
+        loadMoreSize = 0
         notifyDataSetChanged()
     }
 
@@ -46,6 +51,11 @@ abstract class BaseQuickAdapter<T>(var layoutResId: Int, data: List<T>?) : Recyc
 
     fun setOnItemClickListener(listener: OnItemClickListener) {
         itemClickListener = listener
+    }
+
+    fun setOnLoadMoreListener(listener: RequestLoadMoreListener, recyclerView: RecyclerView) {
+        loadMoreListener = listener
+        this.recyclerView = recyclerView
     }
 
     private fun showsEmpty() = data.isEmpty() && emptyView != null
@@ -72,6 +82,11 @@ abstract class BaseQuickAdapter<T>(var layoutResId: Int, data: List<T>?) : Recyc
             itemClickListener?.onItemClick(this, it, holder.layoutPosition - headers.size)
         }
         convert(holder, data[position - headers.size])
+        val listener = loadMoreListener ?: return
+        if (position == itemCount - 1 && data.size > loadMoreSize) {
+            loadMoreSize = data.size
+            recyclerView?.post { listener.onLoadMoreRequested() }
+        }
     }
 
     /** In a grid, the header and empty rows take the whole width. */

@@ -58,7 +58,7 @@ class AudioAdapter(
         holder.itemView.setOnLongClickListener {
             onItemLongClickListener?.onItemLongClick(it, holder.bindingAdapterPosition) ?: false
         }
-        holder.itemView.findViewById<View>(R.id.iv_option)?.setOnClickListener {
+        holder.itemView.findViewById<View>(R.id.iv_info)?.setOnClickListener {
             onItemChildClickListener?.onItemChildClick(it, holder.bindingAdapterPosition)
         }
         return holder
@@ -70,10 +70,10 @@ class AudioAdapter(
         val view = holder.itemView
         view.findViewById<TextView>(R.id.tv_name).text = bean.name
         if (style == LayoutStyle.List) {
-            view.findViewById<TextView>(R.id.tv_info).text = bean.sizeText + "  " + bean.dateText
-            view.findViewById<View>(R.id.iv_option).visibility = if (isEditMode) View.GONE else View.VISIBLE
+            view.findViewById<TextView>(R.id.tv_desc).text = bean.sizeText + "  " + bean.dateText
+            view.findViewById<View>(R.id.iv_info).visibility = if (isEditMode) View.GONE else View.VISIBLE
         }
-        view.findViewById<View>(R.id.iv_select).apply {
+        view.findViewById<View>(R.id.iv_check).apply {
             visibility = if (isEditMode) View.VISIBLE else View.GONE
             isSelected = bean.isSelected
         }

@@ -57,6 +57,7 @@ class MimeTypesViewModel(application: Application) : AndroidViewModel(applicatio
 
     private fun nextPage(more: Boolean) {
         val page = ArrayList(found.subList(loaded.size, minOf(found.size, loaded.size + PAGE_SIZE)))
+        if (more && page.isEmpty()) return
         loaded.addAll(page)
         isLoadMore = more
         fileList.value = page

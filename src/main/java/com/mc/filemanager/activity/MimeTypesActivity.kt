@@ -512,6 +512,7 @@ class MimeTypesActivity : BaseActivity<ActivityMimetypesBinding>(), View.OnClick
         // above.
         fileAdapter?.actionListener = FileActionListener(this)
         fileAdapter?.setOnItemClickListener(FileItemClickListener(this))
+        fileAdapter?.setOnLoadMoreListener(this, binding.mimetypesPlaceholder)
         binding.mimetypesPlaceholder.adapter = fileAdapter
     }
 

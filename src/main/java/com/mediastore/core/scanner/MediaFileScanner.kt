@@ -10,8 +10,8 @@ import java.io.File
 import java.util.Locale
 
 /**
- * Finds the files under [path] (the whole shared storage when empty) whose extension is one of
- * those asked for, off the main thread, and hands them to [callback] on the main thread.
+ * Finds the files in the folder [path] (all of shared storage, subfolders too, when empty) whose
+ * extension is one of those asked for, off the main thread, and hands them to [callback] on the main thread.
  */
 open class MediaFileScanner(
     val context: Context,
@@ -30,7 +30,7 @@ open class MediaFileScanner(
     fun ooOoO0(extensions: Array<String>) = scan(extensions)
 
     protected open fun collect(root: File, wanted: Set<String>): List<MediaFileBean> =
-        root.walkTopDown()
+        root.walkTopDown().maxDepth(if (path.isEmpty()) Int.MAX_VALUE else 1)
             .filter { it.isFile && it.extension.lowercase(Locale.ROOT) in wanted }
             .map { MediaFileBean(it) }
             .toCollection(ArrayList())

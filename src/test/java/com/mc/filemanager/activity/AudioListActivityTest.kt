@@ -74,7 +74,7 @@ class AudioListActivityTest {
         assertEquals("所有音频2", activity.findViewById<TextView>(R.id.tv_list_size).text.toString())
         assertFalse(activity.findViewById<View>(R.id.ll_all).isSelected)
         assertEquals(2, rows().childCount)
-        assertNotNull(rows().getChildAt(0).findViewById<View>(R.id.tv_info))
+        assertNotNull(rows().getChildAt(0).findViewById<View>(R.id.tv_desc))
     }
 
     @Test
@@ -109,7 +109,7 @@ class AudioListActivityTest {
         clickIn(ShadowDialog.getLatestDialog(), R.id.tv_grid_style)
         assertEquals(LayoutStyle.Grid, activity.viewModel.layoutStyle)
         assertEquals(4, (rows().layoutManager as GridLayoutManager).spanCount)
-        assertNull(rows().getChildAt(0).findViewById<View>(R.id.tv_info))
+        assertNull(rows().getChildAt(0).findViewById<View>(R.id.tv_desc))
         assertEquals(2, names().size)
         click(R.id.iv_more)
         clickIn(ShadowDialog.getLatestDialog(), R.id.tv_list_style)
@@ -133,7 +133,7 @@ class AudioListActivityTest {
         click(R.id.tv_delete)
         val index = activity.recyclerAdapter!!.data.indexOfFirst { it.name == "a.mp3" }
         assertTrue(rows().getChildAt(index).performClick())
-        assertTrue(rows().getChildAt(index).findViewById<View>(R.id.iv_select).isSelected)
+        assertTrue(rows().getChildAt(index).findViewById<View>(R.id.iv_check).isSelected)
         click(R.id.tv_delete)
         val confirm = ShadowDialog.getLatestDialog() as ConfirmDialog
         clickIn(confirm, R.id.tv_confirm_ok)
@@ -148,13 +148,31 @@ class AudioListActivityTest {
     }
 
     @Test
+    fun deleteTakesOnlyWhatIsSelectedOnTheShownList() {
+        click(R.id.tv_delete)
+        assertTrue(rows().getChildAt(activity.recyclerAdapter!!.data.indexOfFirst { it.name == "b.flac" }).performClick())
+        click(R.id.tv_cancel_delete)
+        click(R.id.iv_more)
+        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_filter)
+        val filter = ShadowDialog.getLatestDialog()
+        filter.findViewById<RadioGroup>(R.id.rg_size).check(R.id.rb_size_small)
+        clickIn(filter, R.id.tv_confirm)
+        click(R.id.tv_delete)
+        assertTrue(rows().getChildAt(0).performClick())
+        click(R.id.tv_delete)
+        clickIn(ShadowDialog.getLatestDialog(), R.id.tv_confirm_ok)
+        await { activity.findViewById<View>(R.id.tv_delete).isEnabled }
+        assertTrue(!small.exists() && big.exists())
+    }
+
+    @Test
     fun rowTapShowsInfoAndLongPressOptionAndBackAct() {
         val bean = activity.recyclerAdapter!!.data[0]
         assertTrue(rows().getChildAt(0).performClick())
         val info = ShadowDialog.getLatestDialog() as AudioInfoDialog
         assertTrue(info.findViewById<TextView>(R.id.tv_path).text.contains(bean.path))
         assertTrue(info.findViewById<TextView>(R.id.tv_size).text.contains(bean.sizeText))
-        assertTrue(rows().getChildAt(1).findViewById<View>(R.id.iv_option).performClick())
+        assertTrue(rows().getChildAt(1).findViewById<View>(R.id.iv_info).performClick())
         val option = ShadowDialog.getLatestDialog() as AudioOptionDialog
         clickIn(option, R.id.tv_detail)
         assertTrue((ShadowDialog.getLatestDialog() as AudioInfoDialog).findViewById<TextView>(R.id.tv_name).text.contains(activity.recyclerAdapter!!.data[1].name))

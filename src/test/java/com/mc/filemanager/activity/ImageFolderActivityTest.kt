@@ -1,6 +1,7 @@
 package com.mc.filemanager.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Environment
 import android.os.Looper
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
@@ -15,28 +16,46 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ImageFolderActivityTest {
-    @Test
-    fun listsImageFoldersOpensOneAndGoesBack() {
-        val root = Environment.getExternalStorageDirectory()
-        listOf("Camera/a.jpg", "Camera/b.png", "Shots/c.jpg", "Docs/d.pdf").forEach {
-            File(root, it).apply { parentFile!!.mkdirs() }.writeText("x")
-        }
+    private val root = Environment.getExternalStorageDirectory()
+
+    private fun openFolders(vararg files: String): ImageFolderActivity {
+        files.forEach { File(root, it).apply { parentFile!!.mkdirs() }.writeText("x") }
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ImageFolderActivity.start(home)
         val a = Robolectric.buildActivity(ImageFolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         repeat(300) {
             if (a.adapter.data.isEmpty()) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
         }
-        assertEquals(mapOf("Camera" to 2, "Shots" to 1), a.adapter.data.associate { it.name to it.imageCount })
         shadowOf(Looper.getMainLooper()).idle()
-        val row = a.binding.recyclerView.getChildAt(a.adapter.data.indexOfFirst { it.name == "Shots" })
-        row.performClick()
-        val next = shadowOf(a).nextStartedActivity
+        return a
+    }
+
+    private fun tap(a: ImageFolderActivity, name: String): Intent {
+        a.binding.recyclerView.getChildAt(a.adapter.data.indexOfFirst { it.name == name }).performClick()
+        return shadowOf(a).nextStartedActivity
+    }
+
+    @Test
+    fun listsImageFoldersOpensOneAndGoesBack() {
+        val a = openFolders("Camera/a.jpg", "Camera/b.png", "Shots/c.jpg", "Docs/d.pdf")
+        assertEquals(mapOf("Camera" to 2, "Shots" to 1), a.adapter.data.associate { it.name to it.imageCount })
+        val next = tap(a, "Shots")
         assertEquals(MimeTypesActivity::class.java.name, next.component!!.className)
         assertEquals("images", next.getStringExtra(MimeTypesActivity.SHOW_MIME_TYPE))
         assertEquals("Shots", next.getStringExtra(MimeTypesActivity.FOLDER_NAME))
         assertEquals(File(root, "Shots").absolutePath, next.getStringExtra(MimeTypesActivity.FOLDER_PATH))
         a.binding.ivBack.performClick()
         assertTrue(a.isFinishing && a.binding.ivBack in SensorsDataAutoTrackHelper.clicks)
+    }
+
+    @Test
+    fun aFolderListsItsOwnImagesOnly() {
+        val a = openFolders("Pictures/Holiday/sea.webp", "Pictures/Holiday/beach.jpg", "Pictures/Holiday/Sub/deep.bmp")
+        assertEquals(mapOf("Holiday" to 2, "Sub" to 1), a.adapter.data.associate { it.name to it.imageCount })
+        val images = Robolectric.buildActivity(MimeTypesActivity::class.java, tap(a, "Holiday")).setup().get()
+        repeat(300) {
+            if (images.loadingDialog.isShowing) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
+        }
+        assertEquals(listOf("beach.jpg", "sea.webp"), images.adapter!!.data.map { it.name }.sorted())
     }
 }

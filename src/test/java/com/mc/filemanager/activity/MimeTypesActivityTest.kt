@@ -100,12 +100,39 @@ class MimeTypesActivityTest {
     }
 
     @Test
-    fun loadMoreAppendsTheNextPage() {
-        repeat(25) { file("f$it.doc") }
+    fun scrollingToTheEndLoadsTheNextPageOnce() {
+        repeat(45) { file("f$it.pdf") }
         val a = open("documents", FOLDER_PATH to dir.path)
         assertEquals(20, a.adapter!!.data.size)
-        a.onLoadMoreRequested()
-        assertEquals(25, a.adapter!!.data.size)
+        listOf(40, 45, 45).forEach { size ->
+            a.binding.mimetypesPlaceholder.scrollBy(0, 100_000)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(size, a.adapter!!.data.size)
+        }
+    }
+
+    @Test
+    fun audioRowsShowSizeInfoAndCheck() {
+        file("m1.mp3", 3 * 1024 * 1024, 1); file("m2.flac", 20 * 1024, 2); file("m3.wav", 700, 3)
+        val a = open("audio", FOLDER_PATH to dir.path)
+        assertEquals(listOf("m1.mp3", "m2.flac", "m3.wav"), names(a))
+        val row = a.binding.mimetypesPlaceholder.getChildAt(1)
+        val item = a.adapter!!.data[1]
+        assertEquals("${item.sizeText}  ${item.dateText}", row.requireViewById<TextView>(R.id.tv_desc).text.toString())
+        row.requireViewById<View>(R.id.iv_info).performClick()
+        assertEquals(item.path, a.fileInfoDialog!!.requireViewById<TextView>(R.id.tv_path).text.toString())
+        assertEquals(View.GONE, row.requireViewById<View>(R.id.iv_check).visibility)
+        a.binding.llAll.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val check = a.binding.mimetypesPlaceholder.getChildAt(1).requireViewById<View>(R.id.iv_check)
+        assertTrue(check.visibility == View.VISIBLE && check.isSelected)
+    }
+
+    @Test
+    fun audioCountLineShowsTheFilteredCount() {
+        file("m1.mp3", 3 * 1024 * 1024); file("m2.flac", 20 * 1024); file("m3.wav", 700)
+        val a = open("audio", FOLDER_PATH to dir.path)
+        assertEquals("所有音频3", a.requireViewById<TextView>(R.id.tv_list_size).text.toString())
     }
 
     @Test
