@@ -18,14 +18,16 @@ import org.robolectric.Shadows.shadowOf
 class ImageFolderActivityTest {
     private val root = Environment.getExternalStorageDirectory()
 
+    private fun await(done: () -> Boolean) = repeat(300) {
+        if (!done()) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     private fun openFolders(vararg files: String): ImageFolderActivity {
         files.forEach { File(root, it).apply { parentFile!!.mkdirs() }.writeText("x") }
         val home = Robolectric.buildActivity(Activity::class.java).setup().get()
         ImageFolderActivity.start(home)
         val a = Robolectric.buildActivity(ImageFolderActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        repeat(300) {
-            if (a.adapter.data.isEmpty()) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
-        }
+        await { a.adapter.data.isNotEmpty() }
         shadowOf(Looper.getMainLooper()).idle()
         return a
     }
@@ -53,9 +55,7 @@ class ImageFolderActivityTest {
         val a = openFolders("Pictures/Holiday/sea.webp", "Pictures/Holiday/beach.jpg", "Pictures/Holiday/Sub/deep.bmp")
         assertEquals(mapOf("Holiday" to 2, "Sub" to 1), a.adapter.data.associate { it.name to it.imageCount })
         val images = Robolectric.buildActivity(MimeTypesActivity::class.java, tap(a, "Holiday")).setup().get()
-        repeat(300) {
-            if (images.loadingDialog.isShowing) Thread.sleep(10).also { shadowOf(Looper.getMainLooper()).idle() }
-        }
+        await { !images.loadingDialog.isShowing }
         assertEquals(listOf("beach.jpg", "sea.webp"), images.adapter!!.data.map { it.name }.sorted())
     }
 }
