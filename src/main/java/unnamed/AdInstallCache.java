@@ -123,7 +123,7 @@ public class AdInstallCache {
     }
 
     // 检查缓存的包：过期则移除，已安装则上报后移除
-    private void reportInstalledAndPrune() {
+    private synchronized void reportInstalledAndPrune() {
         int i = 0;
         if (adEntries.isEmpty()) {
             StringHelper.decode("");
@@ -217,7 +217,7 @@ public class AdInstallCache {
         }
     }
 
-    public void trackInstallCandidate(AdClickEvent event) {
+    public synchronized void trackInstallCandidate(AdClickEvent event) {
         // 只有开启安装监测才会执行缓存操作
         if (!AdConfigManager.getConfig().isEnableAdClickStatisticsInstall()) {
             StringHelper.decode("");
@@ -273,7 +273,7 @@ public class AdInstallCache {
         }
     }
 
-    private void saveToDisk() {
+    private synchronized void saveToDisk() {
         storage.encode(CACHE_KEY, GsonUtils.toJson(adEntries));
         if (Math.floorDiv(12, 10) < 0) {
             System.out.println("no, I am going to eat launch");

@@ -295,6 +295,7 @@ object AdManager {
                 isRewardShown = false
                 val activity = ActivityUtils.getTopActivity()
                 activity.let {
+                    firstVideoWorker?.o0oO0O0O()
                     firstVideoWorker =currentAdProductId.let { videoId->
                         VideoAdWorker(it, videoId)
                     }
@@ -383,6 +384,7 @@ object AdManager {
         isBannerDisabled = false
         isVideoShown = false
         isAdFailed = false
+        interstitialWorker?.o0oO0O0O()
         interstitialWorker = AdWorker(
             CommonApp.oOOOO0OO.ooO0000O().oOOOO0OO(),
             SceneAdRequest(adProductId), AdWorkerParams(), AdStatusListener(adProductId)
@@ -447,6 +449,7 @@ object AdManager {
         //初始化广告
         isBannerShown = false
         isBannerClosed = false
+        bannerAdWorker?.o0oO0O0O()
         bannerAdWorker = AdWorker(
             CommonApp.oOOOO0OO.ooO0000O().oOOOO0OO(),
             SceneAdRequest(adProductId),

@@ -119,8 +119,8 @@ public final class AnnotationProtoLoader implements AnnotationLoader {
     public List<AnnotationInfo> loadPropertyBackingFieldAnnotations(@NotNull MemberContainer container, @NotNull ProtoBuf$Property proto) {
         Intrinsics.checkNotNullParameter(container, "container");
         Intrinsics.checkNotNullParameter(proto, "proto");
-        // Backing-field annotations are never read here. The property-proto branch of
-        // loadCallableAnnotations reads them instead.
+        // Backing-field annotations are never read here. This method always returns an empty
+        // list.
         return EmptyList.INSTANCE;
     }
 
@@ -137,15 +137,15 @@ public final class AnnotationProtoLoader implements AnnotationLoader {
             extension = (List) ((ProtoBuf$Function) proto).getExtension(this.protocol.functionAnnotation);
         } else if (proto instanceof ProtoBuf$Property) {
             // This relies on the enum's declaration order. Ordinals 1, 2 and 3 select the
-            // property, backing-field and delegate-field extensions. Reordering the enum constants
+            // property, getter and setter extensions. Reordering the enum constants
             // silently changes which extension is read.
             int ordinal = kind.ordinal();
             if (ordinal == 1) {
                 extension = (List) ((ProtoBuf$Property) proto).getExtension(this.protocol.propertyAnnotation);
             } else if (ordinal == 2) {
-                extension = (List) ((ProtoBuf$Property) proto).getExtension(this.protocol.backingFieldAnnotation);
+                extension = (List) ((ProtoBuf$Property) proto).getExtension(this.protocol.propertyGetterAnnotation);
             } else if (ordinal == 3) {
-                extension = (List) ((ProtoBuf$Property) proto).getExtension(this.protocol.delegateFieldAnnotation);
+                extension = (List) ((ProtoBuf$Property) proto).getExtension(this.protocol.propertySetterAnnotation);
             } else {
                 // Any other kind combined with a property proto is rejected instead of returning
                 // an empty list.

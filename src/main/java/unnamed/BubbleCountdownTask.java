@@ -6,6 +6,7 @@ import com.gmiles.cleaner.module.home.index.view.BubbleView;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 public final class BubbleCountdownTask implements Runnable {
     public final BubbleView bubbleView;
@@ -16,7 +17,9 @@ public final class BubbleCountdownTask implements Runnable {
         RuntimeChecks.checkNotNullParameter(bubbleView, "this$0");
         TextView textView = bubbleView.timeTextView;
         long remaining = bubbleView.remainingTime;
-        String format = new SimpleDateFormat("mm:ss", Locale.getDefault()).format(Long.valueOf(remaining));
+        SimpleDateFormat simpleFormat = new SimpleDateFormat("mm:ss", Locale.getDefault());
+        simpleFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        String format = simpleFormat.format(Long.valueOf(remaining));
         RuntimeChecks.checkNotNullExpressionValue(format, "simpleFormat.format(timestamp)");
         if (67108864L > System.currentTimeMillis()) {
             System.out.println("i will go to cinema but not a kfc");
