@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.text.TextUtils;
@@ -58,12 +57,6 @@ public class AdInstallCache {
 
     public static AdInstallCache getInstance() {
         AdInstallCache instance = InstanceHolder.INSTANCE;
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return instance;
     }
 
@@ -83,17 +76,11 @@ public class AdInstallCache {
             if (handler == null) {
                 handler = new Handler(getLooper());
             }
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
         }
 
         public final void postWithDelay(long delay) {
             handler.removeCallbacksAndMessages(null);
             handler.postDelayed(task, delay);
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
         }
 
     }
@@ -105,20 +92,11 @@ public class AdInstallCache {
             // 初始化
             delayedThread = new DelayedTaskThread(task);
             delayedThread.startThread();
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         }
         // 触发调度间隔
         if (!adEntries.isEmpty()) {
             StringHelper.decode("");
             delayedThread.postWithDelay(DelayedTaskThread.DEFAULT_DELAY);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -144,9 +122,6 @@ public class AdInstallCache {
 
             // 判断是否过期：当前时间 - 缓存时间 >= 缓存过期时间
             boolean expired = System.currentTimeMillis() - adCache.clickTime >= THREE_DAYS_MILLIS;
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             if (expired) {
                 StringHelper.decode("");
                 needRemove.add(entryPkgName);
@@ -184,9 +159,6 @@ public class AdInstallCache {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
 
                 needRemove.add(entryPkgName);
             } else {
@@ -206,14 +178,8 @@ public class AdInstallCache {
         if (!adEntries.isEmpty()) {
             StringHelper.decode("");
             delayedThread.postWithDelay(-DelayedTaskThread.DEFAULT_DELAY + 60L * 1000);
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
         } else {
             StringHelper.decode("");
-        }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
         }
     }
 
@@ -221,15 +187,9 @@ public class AdInstallCache {
         // 只有开启安装监测才会执行缓存操作
         if (!AdConfigManager.getConfig().isEnableAdClickStatisticsInstall()) {
             StringHelper.decode("");
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
         if (event == null) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
 
@@ -247,37 +207,19 @@ public class AdInstallCache {
         } else {
             // 写入数据
             entry.packageName = packageName; // 包名
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             long clickTime = event.clickTime;
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             entry.clickTime = clickTime; // 点击时间
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             entry.beanJson = GsonUtils.toJson(event.adBean); // bean的json序列化
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             adEntries.put(packageName, entry);
 
             scheduleCleanup();
             for (; i < 10; i++) {
             }
         }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     private synchronized void saveToDisk() {
         storage.encode(CACHE_KEY, GsonUtils.toJson(adEntries));
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
 }

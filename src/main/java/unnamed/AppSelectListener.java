@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.widget.CompoundButton;
 
 import com.gmiles.base.bean.appinfo.AppInfoBean;
@@ -15,9 +14,6 @@ public final class AppSelectListener implements CompoundButton.OnCheckedChangeLi
         if (tag != null && tag instanceof AppInfoBean) {
             ((AppInfoBean) tag).setSelect(isChecked);
             SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("i am a java");
-            }
             return;
         }
 

@@ -21,9 +21,6 @@ public final class BubbleCountdownTask implements Runnable {
         simpleFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         String format = simpleFormat.format(Long.valueOf(remaining));
         RuntimeChecks.checkNotNullExpressionValue(format, "simpleFormat.format(timestamp)");
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         textView.setText(format);
         bubbleView.remainingTime -= 1000;
         if (bubbleView.remainingTime <= 0) {
@@ -32,9 +29,6 @@ public final class BubbleCountdownTask implements Runnable {
             BubbleView.OnCompleteListener listener = bubbleView.onCompleteListener;
             if (listener != null) {
                 listener.onComplete();
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
             }
         } else {
             bubbleView.isFinished = false;

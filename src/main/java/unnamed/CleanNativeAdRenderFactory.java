@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.view.ViewGroup;
 
 import com.gmiles.cleaner.module.home.boost.view.DeepCleanResultView;
@@ -16,9 +15,6 @@ public final class CleanNativeAdRenderFactory implements INativeAdRenderFactory 
     final public INativeAdRender getNativeAdRender(int resId, Context context, ViewGroup parent, final NativeAd nativeAd) {
         int adStyle = DeepCleanResultView.adStyle;
         INativeAdRender render = new NativeAdRenderView(context, parent);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return render;
     }
 }

@@ -20,9 +20,6 @@ public final class CoinDetailFetchTask implements Runnable {
         CoinDetailErrorListener errorListener = new CoinDetailErrorListener(coinProvider, callBackErrorListener);
 
         coinProvider.netController.getUserCoinDetailInfo(userId, successListener, errorListener);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public CoinDetailFetchTask(CoinProvider coinProvider, String userId, CallBackErrorListener callBackErrorListener, CallBackListener callBackListener) {

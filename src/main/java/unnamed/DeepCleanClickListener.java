@@ -19,9 +19,6 @@ public final class DeepCleanClickListener implements View.OnClickListener {
                     "\u70b9\u51fb\u7acb\u5373\u6e05\u7406");
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public DeepCleanClickListener(DeepCleanScanActivity deepCleanScanActivity) {

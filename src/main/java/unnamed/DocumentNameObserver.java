@@ -15,9 +15,6 @@ public final class DocumentNameObserver implements Observer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documentFragment, StringHelper.decode(""));
         ((FragmentDocumentBinding) documentFragment.binding).titleBar.titleText
                 .setText(kotlin.jvm.internal.Intrinsics.stringPlus(StringHelper.decode(""), showDocName));
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public DocumentNameObserver(DocumentFragment documentFragment) {

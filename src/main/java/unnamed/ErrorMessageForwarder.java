@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -21,8 +20,5 @@ public final class ErrorMessageForwarder implements Response.ErrorListener {
         // Only the message text reaches the listener. It is null when the VolleyError was built
         // without a message.
         listener.onFail(error.getMessage());
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 
 import com.gmiles.base.utils.date.DateStyle;
 import com.gmiles.cleaner.home.utils.HomeNoActionInsertPageUtil;
@@ -28,9 +27,6 @@ public final class HomeInsertAdRunnable implements Runnable {
             // The new start time is stored before the log below reads it back, so the log shows
             // the new window.
             ConfigStore.getInstance().putLong("SHOW_INSERT_PAGE_LOOP_24_STAR_TIME", System.currentTimeMillis());
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
             // A new window clears both the show count and the last show time. This lets the
             // interval check below pass immediately.
             ConfigStore.setShowInsertPageNumber(0);
@@ -50,9 +46,6 @@ public final class HomeInsertAdRunnable implements Runnable {
                 } catch (Exception e) {
                     time = "";
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 Logger.log("homeInterstitialPage===首次运行，本次轮询开始时间为：" + time);
             } else {
                 long date = ConfigStore.getShowInsertPageLoop24StarTime();
@@ -66,17 +59,10 @@ public final class HomeInsertAdRunnable implements Runnable {
                 } catch (Exception e) {
                     time = "";
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 Logger.log("homeInterstitialPage===已超过24小时，重置轮询开始时间为：" + time);
             }
         }
 
-        long sdkInt = Build.VERSION.SDK_INT;
-        if (System.currentTimeMillis() < sdkInt) {
-            System.out.println("i am a java");
-        }
 
         if (ConfigStore.getShowInsertPageTime() != 0) {
             long date = ConfigStore.getShowInsertPageTime();
@@ -89,9 +75,6 @@ public final class HomeInsertAdRunnable implements Runnable {
                 Intrinsics.checkNotNullExpressionValue(time, "{\n            val simple\u2026at.format(date)\n        }");
             } catch (Exception e) {
                 time = "";
-            }
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
             }
             Logger.log("homeInterstitialPage 上一轮展示插屏广告的时间 " + time);
         }
@@ -119,15 +102,9 @@ public final class HomeInsertAdRunnable implements Runnable {
                     currentTime = time;
                 } catch (Exception e) {
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 Logger.log("homeInterstitialPage 未达到间隔时间 " + (delayTime / 1000) + "秒------当前时间:" + currentTime);
                 // Released on this path so the next scheduled run starts from a clean state.
                 HomeNoActionInsertPageUtil.INSTANCE.release();
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < sdkInt) {
-                    System.out.println("code to eat roast chicken");
-                }
                 return;
             }
         }
@@ -135,9 +112,6 @@ public final class HomeInsertAdRunnable implements Runnable {
         if (HomeNoActionInsertPageUtil.activity == null && HomeNoActionInsertPageUtil.preloadEnabled) {
             // This path ends quietly, with no log line.
             HomeNoActionInsertPageUtil.INSTANCE.release();
-            if (System.currentTimeMillis() < sdkInt) {
-                System.out.println("i am a java");
-            }
             return;
         }
 
@@ -147,9 +121,6 @@ public final class HomeInsertAdRunnable implements Runnable {
         if (ConfigStore.getShowInsertPageNumber() >= (HomeNoActionInsertPageUtil.config == null ? 10 : HomeNoActionInsertPageUtil.config.getShowLimit())) {
             Logger.log("homeInterstitialPage 已达" + (HomeNoActionInsertPageUtil.config == null ? 10 : HomeNoActionInsertPageUtil.config.getShowLimit()) + " 次 本轮不再加载广告");
             HomeNoActionInsertPageUtil.INSTANCE.release();
-            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < sdkInt) {
-                System.out.println("code to eat roast chicken");
-            }
         } else {
             // A worker is created only once, and only while an activity exists. Later runs reuse
             // the stored worker.
@@ -164,9 +135,6 @@ public final class HomeInsertAdRunnable implements Runnable {
                     currentTime = time;
                 } catch (Exception e) {
                 }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 // The number shown is the stored count plus one, because this load has not been
                 // counted yet.
                 Logger.log("homeInterstitialPage 开始加载广告--当前时间:" + currentTime + "---当前开始加载插屏广告次数：" + (ConfigStore.getShowInsertPageNumber() + 1));
@@ -176,9 +144,6 @@ public final class HomeInsertAdRunnable implements Runnable {
             // was null.
             if (HomeNoActionInsertPageUtil.adWorker != null) {
                 HomeNoActionInsertPageUtil.adWorker.load();
-            }
-            if (System.currentTimeMillis() < sdkInt) {
-                System.out.println("i am a java");
             }
         }
     }

@@ -29,9 +29,6 @@ public class JsonPrefStore {
                 e.printStackTrace();
             }
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return jsonObject;
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -13,8 +12,5 @@ public final class JunkCleanClickListener implements View.OnClickListener {
         PageNavigator.navigate(AppRoutes.cleanRoute, "", true, true, false);
         CleanEventReporter.report();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 }

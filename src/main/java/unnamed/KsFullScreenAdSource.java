@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 
 import androidx.annotation.Nullable;
 
@@ -33,20 +32,10 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
                     @Override
                     public void onError(int code, String msg) {
                         String logTag = AD_LOG_TAG;
-                        String brand = Build.BRAND;
-                        if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                         StringHelper.decode("");
                         StringHelper.decode("");
                         loadNext();
                         loadFailStat(TextHelper.newBuilder(code).append(StringHelper.decode("")).append(msg).toString());
-                        if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
-                        if (brand.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                     }
 
                     @Override
@@ -55,23 +44,11 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
                         StringHelper.decode("");
                         if (list != null && list.size() > 0 && list.get(0) != null) {
                             fullScreenVideoAd = list.get(0);
-                            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                System.out.println("code to eat roast chicken");
-                            }
                             applyPlacementRequestId(fullScreenVideoAd.getMediaExtraInfo());
                             if (fullScreenVideoAd.getECPM() > 0) {
                                 setCurADSourceEcpmPrice(fullScreenVideoAd.getECPM() / 100.0);
-                                if (67108864L > System.currentTimeMillis()) {
-                                    System.out.println("i will go to cinema but not a kfc");
-                                }
-                            }
-                            if (67108864L > System.currentTimeMillis()) {
-                                System.out.println("i will go to cinema but not a kfc");
                             }
                             if (adListener != null) {
-                                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                    System.out.println("i am a java");
-                                }
                                 adListener.onAdLoaded();
                             }
                         } else {
@@ -79,25 +56,13 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
                             for (int i = 0; i < 10; i++) {
                             }
                             loadFailStat(StringHelper.decode(""));
-                            if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                System.out.println("code to eat roast chicken");
-                            }
-                        }
-                        if (Math.floorDiv(12, 10) < 0) {
-                            System.out.println("no, I am going to eat launch");
                         }
                     }
 
                     @Override
                     public void onFullScreenVideoResult(@Nullable List<KsFullScreenVideoAd> list) {
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                     }
                 });
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
@@ -107,50 +72,29 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
                 @Override
                 public void onAdClicked() {
                     String logTag = AD_LOG_TAG;
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     StringHelper.decode("");
                     for (int i = 0; i < 10; i++) {
                     }
                     if (adListener != null) {
                         adListener.onAdClicked();
                     }
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                 }
 
                 @Override
                 public void onPageDismiss() {
                     String logTag = AD_LOG_TAG;
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     StringHelper.decode("");
-                    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                     if (adListener != null) {
                         for (int i = 0; i < 10; i++) {
                         }
                         adListener.onRewardFinish();
-                        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("code to eat roast chicken");
-                        }
                         adListener.onAdClosed();
-                    }
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
                     }
                 }
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
                     String logTag = AD_LOG_TAG;
-                    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                     if (67108864L > TextHelper.toLong("", "")) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
@@ -159,13 +103,7 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
                 @Override
                 public void onVideoPlayStart() {
                     String logTag = AD_LOG_TAG;
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     StringHelper.decode("");
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     if (adListener != null) {
                         for (int i = 0; i < 10; i++) {
                         }
@@ -178,37 +116,19 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
                 @Override
                 public void onVideoPlayEnd() {
                     String logTag = AD_LOG_TAG;
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     StringHelper.decode("");
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
                     if (adListener != null) {
-                        if (67108864L > System.currentTimeMillis()) {
-                            System.out.println("i will go to cinema but not a kfc");
-                        }
                         adListener.onVideoFinish();
-                    }
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
                     }
                 }
 
                 @Override
                 public void onSkippedVideo() {
                     String logTag = AD_LOG_TAG;
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     StringHelper.decode("");
                     for (int i = 0; i < 10; i++) {
                     }
                     if (adListener != null) {
-                        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                            System.out.println("i am a java");
-                        }
                         adListener.onSkippedVideo();
                     }
                     for (int i = 0; i < 10; i++) {
@@ -224,17 +144,11 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
             }
             fullScreenVideoAd.showFullScreenVideoAd(activity, playConfig);
         }
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
     public AdSourceType getAdSourceType() {
         AdSourceType type = AdSourceType.REWARD_VIDEO;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return type;
     }
 
@@ -243,9 +157,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
         Field adField = fullScreenVideoAd.getClass().getDeclaredField(StringHelper.decode(""));
         adField.setAccessible(true);
         AdInfo adInfo = ((AdInfo) adField.get(fullScreenVideoAd));
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return adInfo;
     }
 
@@ -259,8 +170,5 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
     @Override
     public void startLoading() {
         runIfSdkReady(this::loadFullScreenAd);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 }

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -58,9 +57,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
         }
         BaseNetController controller = BiddingControllerHolder.INSTANCE.getController();
 
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
 
         String positionId = this.positionId;
         String ip = this.ip;
@@ -71,10 +67,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
                 String code = String.valueOf(510);
                 ThreadUtils.runInUIThread(new BiddingFailRunnable(KuaishouBiddingLoader.this, code, msg));
 
-                long j = 67108864L;
-                if (j > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
 
             @Override
@@ -107,9 +99,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
                                     errorMsg = StringHelper.decode("");
                                     break failed;
                                 }
-                                if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                                    System.out.println("code to eat roast chicken");
-                                }
                                 break handled;
                             }
                         }
@@ -117,12 +106,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
                     String failCode = TextUtils.isEmpty(code) ? String.valueOf(512) : code;
                     String failMsg = TextUtils.isEmpty(errorMsg) ? StringHelper.decode("") : errorMsg;
                     ThreadUtils.runInUIThread(new BiddingFailRunnable(KuaishouBiddingLoader.this, failCode, failMsg));
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
-                }
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
                 }
             }
         };
@@ -132,10 +115,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
             Objects.requireNonNull(BiddingConfig.getInstance());
             GlobalConfigBean globalConfigBean = GlobalConfigStore.getGlobalConfig();
             String mediaId = globalConfigBean != null ? globalConfigBean.ksMediaId : "";
-            long j = 67108864L;
-            if (j > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             String url = StringHelper.decode("");
             try {
                 JSONObject requestJson = new JSONObject();
@@ -161,18 +140,9 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
             } catch (Exception e) {
                 listener.onFail(e.getMessage());
             }
-            if (Build.BRAND.equals("") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                System.out.println("code to eat roast chicken");
-            }
         } else {
             KuaiShouS2SBiddingBean.Req.Builder addAdImpInfo = KuaiShouS2SBiddingBean.Req.newBuilder().setSdkToken(ProtobufUtils.toNonNullString(token)).addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().setPosId(Long.parseLong(positionId)).build());
             ((ProtobufNetRequest) ProtobufNetRequest.requestBuilder(controller.mContext, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).RequestProtobuf(addAdImpInfo.build()).Url(NetSeverUtils.getUrl(NetSeverUtils.getHost3(), StringHelper.decode(""), StringHelper.decode(""))).Method(1).Success(new ProtoBidSuccessListener(listener)).Fail(new ProtoBidFailListener(listener)).build()).request();
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 

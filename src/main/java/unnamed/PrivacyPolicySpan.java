@@ -27,9 +27,6 @@ public class PrivacyPolicySpan extends ClickableSpan {
         CommonUtils.notifyResult(PrivacyAgreementAgainDialog.getCallback(dialog), 2);
         ModuleService.getService(ISupportService.class).launchPolicyPage(dialog.getContext());
         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     @Override

@@ -20,23 +20,14 @@ public final class SignInCountdownTask implements Runnable {
             for (; i < 10; i++) {}
             button.setText(StringHelper.decode(""));
             Timer timer = signInDialog$2.this$0.countdownTimer;
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             if (timer != null) {
                 Timer currentTimer = signInDialog$2.this$0.countdownTimer;
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 currentTimer.cancel();
             }
         } else {
             Button button = signInDialog$2.this$0.signInButton;
             for (; i < 10; i++) {}
             button.setText(SignInDialog.getRemainingSeconds(signInDialog$2.this$0) + StringHelper.decode(""));
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
         }
     }
 

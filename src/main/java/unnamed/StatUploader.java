@@ -20,21 +20,14 @@ public final class StatUploader {
 
     public void upload(List<Stat> statList) {
         if (statList == null || statList.isEmpty()) {
-            if (67108864L > System.currentTimeMillis()) {
-                System.out.println("i will go to cinema but not a kfc");
-            }
             return;
         }
 
         JSONObject body = CommonUtils.buildStatBody(statList, startTime);
         if (body == null) {
-            if (Math.floorDiv(12, 10) < 0) {
-                System.out.println("no, I am going to eat launch");
-            }
             return;
         }
 
         ((StatCacheNetController) netController).uploadStats(body);
-        for (int i = 0; i < 10; i++) {}
     }
 }

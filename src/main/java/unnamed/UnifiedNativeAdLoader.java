@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Build;
 import android.text.TextUtils;
 
 import com.qq.e.ads.cfg.VideoOption;
@@ -37,26 +36,14 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 if (list.isEmpty()) {
                     loadNext();
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("i am a java");
-                    }
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     return;
                 }
                 unifiedAdData = list.get(0);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 updateEcpm(getUnifiedAdData(UnifiedNativeAdLoader.this).getECPM(), getUnifiedAdData(UnifiedNativeAdLoader.this).getECPMLevel());
                 updateExtraInfo(getUnifiedAdData(UnifiedNativeAdLoader.this).getExtraInfo());
 
                 VideoOption videoOption = null;
                 int currentMutedConfig = mutedConfig;
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 if (currentMutedConfig != 0) {
                     boolean muted = getMutedConfig(UnifiedNativeAdLoader.this) == 1;
                     videoOption = new VideoOption.Builder()
@@ -66,58 +53,28 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
                 }
                 NativeUnifiedADData adData = getUnifiedAdData(UnifiedNativeAdLoader.this);
                 String currentSceneAdId = sceneAdId;
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 String sourceType = getSource().getSourceType();
                 String currentPositionId = positionId;
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 IAdListener currentAdListener = adListener;
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
                 nativeAdData = new UnifiedNativeAd(adData,
                         videoOption, currentSceneAdId, sourceType, currentPositionId, currentAdListener);
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
                 loadSucceed = true;
-                for (int i = 0; i < 10; i++) {}
-                for (int i = 0; i < 10; i++) {}
                 if (adListener != null) {
-                    if (67108864L > System.currentTimeMillis()) {
-                        System.out.println("i will go to cinema but not a kfc");
-                    }
                     adListener.onAdLoaded();
                 }
 
-                if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("code to eat roast chicken");
-                }
             }
 
             @Override
             public void onNoAD(AdError adError) {
                 recordLoadResult("", 0, 3);
 
-                for (int i = 0; i < 10; i++) {}
                 StringDecoder.decode("");
                 adError.getErrorCode();
                 StringDecoder.decode("");
                 adError.getErrorMsg();
                 loadNext();
-                if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    System.out.println("i am a java");
-                }
                 loadFailStat(adError.getErrorCode() + StringDecoder.decode("") + adError.getErrorMsg());
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
-                if (67108864L > System.currentTimeMillis()) {
-                    System.out.println("i will go to cinema but not a kfc");
-                }
             }
         };
 
@@ -130,24 +87,15 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
         }
 
         adManager.loadData(1);
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
     }
 
     public static NativeUnifiedADData getUnifiedAdData(UnifiedNativeAdLoader unifiedNativeAdLoader) {
         NativeUnifiedADData unifiedAdData = unifiedNativeAdLoader.unifiedAdData;
-        if (67108864L > System.currentTimeMillis()) {
-            System.out.println("i will go to cinema but not a kfc");
-        }
         return unifiedAdData;
     }
 
     public static int getMutedConfig(UnifiedNativeAdLoader unifiedNativeAdLoader) {
         int i = unifiedNativeAdLoader.mutedConfig;
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
         return i;
     }
 
@@ -158,16 +106,10 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
                 @Override
                 public void onAdShowed() {
                     super.onAdShowed();
-                    if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        System.out.println("code to eat roast chicken");
-                    }
                 }
             });
         }
         renderNativeInteraction(activity);
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
@@ -177,9 +119,6 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
             unifiedAdData.destroy();
         }
 
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("code to eat roast chicken");
-        }
     }
 
     @Override
@@ -202,20 +141,11 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
         Object adInfo = FieldHelp.getField(innerAdData, innerAdData.getClass(), StringDecoder.decode(""));
         JSONObject adJson = (JSONObject) FieldHelp.getField(adInfo, adInfo.getClass().getSuperclass(), StringDecoder.decode(""));
 
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return adJson;
     }
 
     @Override
     public boolean isSupportCache() {
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
         return true;
     }
 
@@ -233,9 +163,6 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
 
             iBidding.sendWinNotification(winNotificationInfo);
         }
-        if (Math.floorDiv(12, 10) < 0) {
-            System.out.println("no, I am going to eat launch");
-        }
     }
 
     @Override
@@ -247,9 +174,6 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
             StringDecoder.decode("");
             StringDecoder.decode("");
             unifiedAdData.sendLossNotification(eCpm, 1, sourceType);
-        }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
         }
     }
 

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Build;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -17,9 +16,6 @@ public final class WinningDialogClickListener implements View.OnClickListener {
         }
         dialogHolder.dialog.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            System.out.println("i am a java");
-        }
     }
 
     public WinningDialogClickListener(GeneralWinningDialog2$3 generalWinningDialog2$3) {

@@ -1,6 +1,5 @@
 package com.xm.ark.debugtools.dialog;
 
-import android.os.Build;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -20,7 +19,6 @@ public class EditItemDialog$1 implements View.OnClickListener {
 	public void onClick(View v) {
 		this.dialog.dismiss();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
-		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
 		
 	}
 }

@@ -22,22 +22,17 @@ public class EditItemDialog$2 implements View.OnClickListener {
 	@SensorsDataInstrumented
 	public void onClick(View v) {
 		final EditItemDialog.ValueCallback callback = dialog.itemCallback;
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		final EditText inputField = dialog.inputField;
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		final String vv = inputField.getText().toString();
 		final EditItemView$1$ValueListener listener = (EditItemView$1$ValueListener) callback;
 		// apply the new value to the item's setting and show it only if the setting accepted it
 		if (vv != null && EditItemView.getModelItem(listener.this$0.editItemView) != null && EditItemView.getModelItem(listener.this$0.editItemView)
 				.getIDebugModelItemSetting().onChangeValue(listener.this$0.editItemView.getContext(), vv)) {
 			TextView valueText = listener.this$0.editItemView.valueText;
-			if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 			valueText.setText(vv);
 		}
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		dialog.dismiss();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
-		if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
 		
 	}
 }

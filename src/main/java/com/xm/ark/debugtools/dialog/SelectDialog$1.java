@@ -1,6 +1,5 @@
 package com.xm.ark.debugtools.dialog;
 
-import android.os.Build;
 import android.view.View;
 
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
@@ -18,12 +17,9 @@ public class SelectDialog$1 implements View.OnClickListener {
 	@Override
 	@SensorsDataInstrumented
 	public void onClick(View v) {
-		for (int i = 0; i < 10; i++) {}
 		this.dialog.adapter.refresh();
 		this.dialog.dismiss();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
-		if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-			System.out.println("i am a java");
 		
 	}
 }

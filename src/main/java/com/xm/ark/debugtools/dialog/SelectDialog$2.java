@@ -1,6 +1,5 @@
 package com.xm.ark.debugtools.dialog;
 
-import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,27 +23,19 @@ public class SelectDialog$2 implements View.OnClickListener {
 	@SensorsDataInstrumented
 	public void onClick(View v) {
 		final SelectDialog.ItemCallback callback = this.dialog.callback;
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		final List<ExpandItem> dps = SelectDialog.getItems(this.dialog);
-		for (int i = 0; i < 10; i++) {}
 		int position = dialog.adapter.selectedIndex;
-		if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("code to eat roast chicken");
 		
 		ExpandItem dp = (ExpandItem) dps.get(position);
 		final ChangeItemView$1$ItemListener listener = (ChangeItemView$1$ItemListener) callback;
 		listener.val$setting.onChangeValue(listener.this$0.changeItemView.getContext(), dp);
 		if (dp != null) {
 			TextView selectedValueText = listener.this$0.changeItemView.selectedValueText;
-			if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-				System.out.println("i am a java");
 			selectedValueText.setText(dp.showTitle() + "\n" + dp.data().toString());
 		}
-		if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-			System.out.println("i am a java");
 		
 		this.dialog.dismiss();
 		SensorsDataAutoTrackHelper.trackViewOnClick(v);
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		
 	}
 }

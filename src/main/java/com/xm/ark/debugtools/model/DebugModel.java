@@ -2,7 +2,6 @@ package com.xm.ark.debugtools.model;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.os.Build;
 
 import com.xm.ark.debugtools.model.subitem.DebugModelItem;
 
@@ -46,17 +45,14 @@ public class DebugModel implements Serializable {
         String color = StringHelper.format("") + R + G + B;
         if (StringHelper.format("").equalsIgnoreCase(color)) {
             String randomColor = getRandomColor();
-            if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
             return randomColor;
         }
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) System.out.println("i am a java");
         return color;
     }
 
 	public static DebugModel newDebugModel(Context paramContext, String paramString) {
 		DebugModel localDebugModel = new DebugModel(paramString);
 		DebugModelManager.getInstance(paramContext).register(localDebugModel);
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		
 		return localDebugModel;
 		
@@ -64,35 +60,29 @@ public class DebugModel implements Serializable {
 	
 	public DebugModel appendItem(DebugModelItem paramDebugModelItem) {
 		debugModelItems.add(paramDebugModelItem);
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		return this;
 	}
 	
 	public List<DebugModelItem> getDebugModelItems() {
 		List localList = debugModelItems;
-		if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-			System.out.println("i am a java");
 		
 		return localList;
 	}
 	
 	public long getDebugModelTag() {
 		long l = debugModelTag;
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		return l;
 		
 	}
 	
 	public Runnable getRunnable() {
 		Runnable r = runnable;
-		if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
 		return r;
 	}
 	
 	public static DebugModel newDebugModel(Context context, String showTitle, Runnable r) {
 		DebugModel debugModel = new DebugModel(showTitle, r);
 		DebugModelManager.getInstance(context).register(debugModel);
-		if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
 		return debugModel;
 		
 	}

@@ -17,7 +17,6 @@ public class DebugModelItemButtonFac$1 extends DebugModelItemButtonFac.MISetting
 	@Override
 	public void onClick(Context context) {
 		DebugToolSecondPageActivity.oOooO0OO(context, val$debugModel);
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		
 	}
 }

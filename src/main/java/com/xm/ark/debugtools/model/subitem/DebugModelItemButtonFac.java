@@ -1,7 +1,6 @@
 package com.xm.ark.debugtools.model.subitem;
 
 import android.content.Context;
-import android.os.Build;
 
 import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.IDebugModelItemSetting;
@@ -20,13 +19,11 @@ public class DebugModelItemButtonFac extends DebugModelItemFac<DebugModelItemBut
 
         public static DebugModel access$000(MISettingButton2 button) {
             DebugModel debugModel = button.debugModel;
-            if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
             return debugModel;
         }
 
         @Override
         public void onClick(Context context) {
-            if (Math.floorDiv(12, 10) < 0) System.out.println("no, I am going to eat launch");
 
         }
     }
@@ -49,8 +46,6 @@ public class DebugModelItemButtonFac extends DebugModelItemFac<DebugModelItemBut
         @Override
         public DebugModelItemType getItemType() {
             DebugModelItemType localDebugModelItemType = DebugModelItemType.BUTTON;
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT)
-                System.out.println("i am a java");
 
             return localDebugModelItemType;
         }

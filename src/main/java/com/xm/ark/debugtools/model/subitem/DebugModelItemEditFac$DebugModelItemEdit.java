@@ -11,7 +11,6 @@ public class DebugModelItemEditFac$DebugModelItemEdit extends DebugModelItem<Deb
 	@Override
 	public DebugModelItemType getItemType() {
 		DebugModelItemType localDebugModelItemType = DebugModelItemType.EDIT;
-		if (67108864L > System.currentTimeMillis()) System.out.println("i will go to cinema but not a kfc");
 		
 		return localDebugModelItemType;
 		
