@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -19,10 +20,10 @@ public class ApkPagerChangeListener implements ViewPager.OnPageChangeListener {
     @Override // androidx.viewpager.widget.ViewPager.OnPageChangeListener
     public void onPageSelected(int position) {
         if (CleanAPKConfirmDialog.getPreviousButton(dialog) != null && dialog.nextButton != null) {
-            int preVisibility = position == 0 ? 8 : 0;
-            int mVisibility = position == CleanAPKConfirmDialog.getPagerAdapter(dialog).getCount() - 1 ? 8 : 0;
+            int preVisibility = position == 0 ? View.GONE : View.VISIBLE;
+            int nextVisibility = position == CleanAPKConfirmDialog.getPagerAdapter(dialog).getCount() - 1 ? View.GONE : View.VISIBLE;
             CleanAPKConfirmDialog.getPreviousButton(dialog).setVisibility(preVisibility);
-            dialog.nextButton.setVisibility(mVisibility);
+            dialog.nextButton.setVisibility(nextVisibility);
             return;
         }
     }
