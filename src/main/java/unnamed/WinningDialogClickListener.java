@@ -18,7 +18,7 @@ public final class WinningDialogClickListener implements View.OnClickListener {
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
-    public WinningDialogClickListener(GeneralWinningDialog2$3 generalWinningDialog2$3) {
-        this.dialogHolder = generalWinningDialog2$3;
+    public WinningDialogClickListener(GeneralWinningDialog2$3 dialogHolder) {
+        this.dialogHolder = dialogHolder;
     }
 }
