@@ -11,10 +11,9 @@ public final class DeepCleanClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        DeepCleanScanActivity deepCleanScanActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deepCleanScanActivity, "this$0");
-        if (deepCleanScanActivity.junkSize != 0) {
-            deepCleanScanActivity.startClean();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (activity.junkSize != 0) {
+            activity.startClean();
             EventTracker.onEvent("app_activity", "activity_name", "\u6df1\u5ea6\u6e05\u7406\u6d41\u7a0b", "activity_state",
                     "\u70b9\u51fb\u7acb\u5373\u6e05\u7406");
         }

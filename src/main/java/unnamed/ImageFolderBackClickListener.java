@@ -10,9 +10,8 @@ public final class ImageFolderBackClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        ImageFolderActivity imageFolderActivity = this.activity;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageFolderActivity, StringHelper.decode(""));
-        imageFolderActivity.finish();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, StringHelper.decode(""));
+        activity.finish();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 
