@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.xm.ark.base.net.ICommonRequestListener;
