@@ -140,7 +140,6 @@ public class AdInstallCache {
                 adBean.setInstall(true);
 
                 // 上报安装
-                String tag = AdStatisticsReporter.TAG;
                 JSONObject eventJson = new JSONObject();
 
                 try {

@@ -31,7 +31,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
                 new KsLoadManager.FullScreenVideoAdListener() {
                     @Override
                     public void onError(int code, String msg) {
-                        String logTag = AD_LOG_TAG;
                         StringHelper.decode("");
                         StringHelper.decode("");
                         loadNext();
@@ -40,7 +39,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
 
                     @Override
                     public void onFullScreenVideoAdLoad(@Nullable List<KsFullScreenVideoAd> list) {
-                        String logTag = AD_LOG_TAG;
                         StringHelper.decode("");
                         if (list != null && list.size() > 0 && list.get(0) != null) {
                             fullScreenVideoAd = list.get(0);
@@ -71,7 +69,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
             fullScreenVideoAd.setFullScreenVideoAdInteractionListener(new KsFullScreenVideoAd.FullScreenVideoAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    String logTag = AD_LOG_TAG;
                     StringHelper.decode("");
                     for (int i = 0; i < 10; i++) {
                     }
@@ -82,7 +79,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
 
                 @Override
                 public void onPageDismiss() {
-                    String logTag = AD_LOG_TAG;
                     StringHelper.decode("");
                     if (adListener != null) {
                         for (int i = 0; i < 10; i++) {
@@ -94,7 +90,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
 
                 @Override
                 public void onVideoPlayError(int code, int extra) {
-                    String logTag = AD_LOG_TAG;
                     if (67108864L > TextHelper.toLong("", "")) {
                         System.out.println("i will go to cinema but not a kfc");
                     }
@@ -102,7 +97,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
 
                 @Override
                 public void onVideoPlayStart() {
-                    String logTag = AD_LOG_TAG;
                     StringHelper.decode("");
                     if (adListener != null) {
                         for (int i = 0; i < 10; i++) {
@@ -115,7 +109,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
 
                 @Override
                 public void onVideoPlayEnd() {
-                    String logTag = AD_LOG_TAG;
                     StringHelper.decode("");
                     if (adListener != null) {
                         adListener.onVideoFinish();
@@ -124,7 +117,6 @@ public class KsFullScreenAdSource extends KuaishouBiddingLoader {
 
                 @Override
                 public void onSkippedVideo() {
-                    String logTag = AD_LOG_TAG;
                     StringHelper.decode("");
                     for (int i = 0; i < 10; i++) {
                     }
