@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.kwad.sdk.api.KsAdSDK;
@@ -56,7 +57,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
             return;
         }
         BaseNetController controller = BiddingControllerHolder.INSTANCE.getController();
-
 
         String positionId = this.positionId;
         String ip = this.ip;
@@ -136,7 +136,7 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
                 requestJson.toString();
                 StringHelper.decode("");
                 StringHelper.decode("");
-                NetWorker.getRequestQueue(AdConfigManager.getContext()).add(new JsonObjectRequest(1, url, requestJson, new DirectBidResponseListener(url, listener), new DirectBidErrorListener(url, listener)));
+                NetWorker.getRequestQueue(AdConfigManager.getContext()).add(new JsonObjectRequest(Request.Method.POST, url, requestJson, new DirectBidResponseListener(url, listener), new DirectBidErrorListener(url, listener)));
             } catch (Exception e) {
                 listener.onFail(e.getMessage());
             }
