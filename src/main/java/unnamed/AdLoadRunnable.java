@@ -9,7 +9,7 @@ public final class AdLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AdLoadHolder task2 = this.task;
+        AdLoadTask task2 = this.task;
         AdLoader adLoader = task2.getAdLoader();
         AdWorker adWorker = task2.adWorker;
         if (!(adWorker == null || adLoader == null || adWorker == null)) {
