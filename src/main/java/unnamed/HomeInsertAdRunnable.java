@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import com.gmiles.base.utils.date.DateStyle;
 import com.gmiles.cleaner.home.utils.HomeNoActionInsertPageUtil;
 import com.xm.ark.adcore.core.AdWorker;
@@ -10,6 +9,8 @@ import com.xm.ark.base.common.ad.SceneAdRequest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A single stateless instance runs one home interstitial check. Every early exit calls release().
@@ -62,7 +63,6 @@ public final class HomeInsertAdRunnable implements Runnable {
                 Logger.log("homeInterstitialPage===已超过24小时，重置轮询开始时间为：" + time);
             }
         }
-
 
         if (ConfigStore.getShowInsertPageTime() != 0) {
             long date = ConfigStore.getShowInsertPageTime();
