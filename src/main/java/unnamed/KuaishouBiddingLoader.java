@@ -66,7 +66,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
             public void onFail(String msg) {
                 String code = String.valueOf(510);
                 ThreadUtils.runInUIThread(new BiddingFailRunnable(KuaishouBiddingLoader.this, code, msg));
-
             }
 
             @Override

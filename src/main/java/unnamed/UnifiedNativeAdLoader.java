@@ -62,7 +62,6 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
-
             }
 
             @Override
@@ -118,7 +117,6 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
         if (unifiedAdData != null) {
             unifiedAdData.destroy();
         }
-
     }
 
     @Override
@@ -128,7 +126,6 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
             unifiedAdData.resume();
         }
         for (int i = 0; i < 10; i++) {
-
         }
     }
 
@@ -160,7 +157,6 @@ public class UnifiedNativeAdLoader extends NativeAdLoader {
     public void notifyWin() {
         IBidding iBidding = unifiedAdData;
         if (iBidding != null) {
-
             iBidding.sendWinNotification(winNotificationInfo);
         }
     }
