@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.kwad.sdk.api.KsAdSDK;
@@ -57,7 +58,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
         }
         BaseNetController controller = BiddingControllerHolder.INSTANCE.getController();
 
-
         String positionId = this.positionId;
         String ip = this.ip;
         ICommonRequestListener listener = new ICommonRequestListener() {
@@ -66,7 +66,6 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
             public void onFail(String msg) {
                 String code = String.valueOf(510);
                 ThreadUtils.runInUIThread(new BiddingFailRunnable(KuaishouBiddingLoader.this, code, msg));
-
             }
 
             @Override
@@ -136,7 +135,7 @@ public abstract class KuaishouBiddingLoader extends BiddingAdLoader {
                 requestJson.toString();
                 StringHelper.decode("");
                 StringHelper.decode("");
-                NetWorker.getRequestQueue(AdConfigManager.getContext()).add(new JsonObjectRequest(1, url, requestJson, new DirectBidResponseListener(url, listener), new DirectBidErrorListener(url, listener)));
+                NetWorker.getRequestQueue(AdConfigManager.getContext()).add(new JsonObjectRequest(Request.Method.POST, url, requestJson, new DirectBidResponseListener(url, listener), new DirectBidErrorListener(url, listener)));
             } catch (Exception e) {
                 listener.onFail(e.getMessage());
             }
