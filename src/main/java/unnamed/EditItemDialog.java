@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.landevel.gtsdrain.R;
-import com.xm.ark.debugtools.dialog.EditItemDialog$1;
-import com.xm.ark.debugtools.dialog.EditItemDialog$2;
+import com.xm.ark.debugtools.dialog.EditItemDialogCancelListener;
+import com.xm.ark.debugtools.dialog.EditItemDialogOkListener;
 
 public class EditItemDialog extends Dialog {
     public final ValueCallback itemCallback;
@@ -21,8 +21,8 @@ public class EditItemDialog extends Dialog {
         findViewById(R.id.debug_list).setVisibility(View.GONE);
         inputField = findViewById(R.id.debug_input);
         inputField.setText(value);
-        findViewById(R.id.debug_cancel).setOnClickListener(new EditItemDialog$1(this));
-        findViewById(R.id.debug_ok).setOnClickListener(new EditItemDialog$2(this));
+        findViewById(R.id.debug_cancel).setOnClickListener(new EditItemDialogCancelListener(this));
+        findViewById(R.id.debug_ok).setOnClickListener(new EditItemDialogOkListener(this));
     }
 
     public interface ValueCallback {

@@ -9,8 +9,8 @@ import android.widget.CheckedTextView;
 import android.widget.ListView;
 
 import com.landevel.gtsdrain.R;
-import com.xm.ark.debugtools.dialog.SelectDialog$1;
-import com.xm.ark.debugtools.dialog.SelectDialog$2;
+import com.xm.ark.debugtools.dialog.SelectDialogCancelListener;
+import com.xm.ark.debugtools.dialog.SelectDialogOkListener;
 import com.xm.ark.debugtools.model.subitem.ExpandItem;
 
 import java.util.List;
@@ -34,8 +34,8 @@ public class SelectDialog extends Dialog {
             adapter.selectedIndex = position;
             adapter.refresh();
         });
-        findViewById(R.id.debug_cancel).setOnClickListener(new SelectDialog$1(this));
-        findViewById(R.id.debug_ok).setOnClickListener(new SelectDialog$2(this));
+        findViewById(R.id.debug_cancel).setOnClickListener(new SelectDialogCancelListener(this));
+        findViewById(R.id.debug_ok).setOnClickListener(new SelectDialogOkListener(this));
     }
 
     public static List<ExpandItem> getItems(SelectDialog dialog) {

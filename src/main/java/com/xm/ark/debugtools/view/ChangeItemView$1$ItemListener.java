@@ -4,7 +4,7 @@ import com.xm.ark.debugtools.model.subitem.DebugModelItemChange;
 
 import unnamed.SelectDialog;
 
-/** Tells SelectDialog$2 which ChangeItemView and setting the dialog serves. */
+/** Tells SelectDialogOkListener which ChangeItemView and setting the dialog serves. */
 public class ChangeItemView$1$ItemListener implements SelectDialog.ItemCallback {
     public final ChangeItemView$1 this$0;
     public final DebugModelItemChange.ISettingChange val$setting;

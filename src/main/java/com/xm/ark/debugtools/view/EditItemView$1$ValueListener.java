@@ -2,7 +2,7 @@ package com.xm.ark.debugtools.view;
 
 import unnamed.EditItemDialog;
 
-/** Tells EditItemDialog$2 which EditItemView the dialog edits. */
+/** Tells EditItemDialogOkListener which EditItemView the dialog edits. */
 public class EditItemView$1$ValueListener implements EditItemDialog.ValueCallback {
     public final EditItemView$1 this$0;
 

@@ -12,10 +12,10 @@ import java.util.List;
 
 import unnamed.SelectDialog;
 
-public class SelectDialog$2 implements View.OnClickListener {
+public class SelectDialogOkListener implements View.OnClickListener {
 	public final SelectDialog dialog;
 	
-	public SelectDialog$2(SelectDialog dialog) {
+	public SelectDialogOkListener(SelectDialog dialog) {
 		this.dialog = dialog;
 	}
 	

@@ -11,10 +11,10 @@ import com.xm.ark.debugtools.view.EditItemView$1$ValueListener;
 
 import unnamed.EditItemDialog;
 
-public class EditItemDialog$2 implements View.OnClickListener {
+public class EditItemDialogOkListener implements View.OnClickListener {
 	public final  EditItemDialog         dialog;
 	
-	public EditItemDialog$2(EditItemDialog dialog) {
+	public EditItemDialogOkListener(EditItemDialog dialog) {
 		this.dialog = dialog;
 	}
 	
