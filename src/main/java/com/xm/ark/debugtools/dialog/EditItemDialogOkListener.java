@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.debugtools.view.EditItemView;
-import com.xm.ark.debugtools.view.EditItemView$1$ValueListener;
+import com.xm.ark.debugtools.view.EditItemValueCallback;
 
 import unnamed.EditItemDialog;
 
@@ -24,7 +24,7 @@ public class EditItemDialogOkListener implements View.OnClickListener {
 		final EditItemDialog.ValueCallback callback = dialog.itemCallback;
 		final EditText inputField = dialog.inputField;
 		final String vv = inputField.getText().toString();
-		final EditItemView$1$ValueListener listener = (EditItemView$1$ValueListener) callback;
+		final EditItemValueCallback listener = (EditItemValueCallback) callback;
 		// apply the new value to the item's setting and show it only if the setting accepted it
 		if (vv != null && EditItemView.getModelItem(listener.this$0.editItemView) != null && EditItemView.getModelItem(listener.this$0.editItemView)
 				.getIDebugModelItemSetting().onChangeValue(listener.this$0.editItemView.getContext(), vv)) {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.debugtools.model.subitem.ExpandItem;
-import com.xm.ark.debugtools.view.ChangeItemView$1$ItemListener;
+import com.xm.ark.debugtools.view.ChangeItemSelectCallback;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class SelectDialogOkListener implements View.OnClickListener {
 		int position = dialog.adapter.selectedIndex;
 		
 		ExpandItem dp = (ExpandItem) dps.get(position);
-		final ChangeItemView$1$ItemListener listener = (ChangeItemView$1$ItemListener) callback;
+		final ChangeItemSelectCallback listener = (ChangeItemSelectCallback) callback;
 		listener.val$setting.onChangeValue(listener.this$0.changeItemView.getContext(), dp);
 		if (dp != null) {
 			TextView selectedValueText = listener.this$0.changeItemView.selectedValueText;

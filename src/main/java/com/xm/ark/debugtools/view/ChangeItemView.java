@@ -14,6 +14,6 @@ public class ChangeItemView extends ItemRowView {
         setting = item.getIDebugModelItemSetting();
         addText(setting.showTitle());
         selectedValueText = addText("");
-        setOnClickListener(new ChangeItemView$1(this));
+        setOnClickListener(new ChangeItemClickListener(this));
     }
 }

@@ -16,7 +16,7 @@ public class EditItemView extends ItemRowView {
         addText(setting.showTitle());
         valueText = addText(setting.defaultValue());
         addText(setting.rightButtonShow());
-        setOnClickListener(new EditItemView$1(this));
+        setOnClickListener(new EditItemClickListener(this));
     }
 
     public static DebugModelItemEditFac$DebugModelItemEdit getModelItem(EditItemView view) {

@@ -6,16 +6,16 @@ import com.xm.ark.debugtools.model.subitem.DebugModelItemChange;
 
 import unnamed.SelectDialog;
 
-public class ChangeItemView$1 implements View.OnClickListener {
+public class ChangeItemClickListener implements View.OnClickListener {
     public final ChangeItemView changeItemView;
 
-    public ChangeItemView$1(ChangeItemView changeItemView) {
+    public ChangeItemClickListener(ChangeItemView changeItemView) {
         this.changeItemView = changeItemView;
     }
 
     @Override
     public void onClick(View v) {
         DebugModelItemChange.ISettingChange setting = changeItemView.setting;
-        new SelectDialog(v.getContext(), setting.showTitle(), setting.expandItems(), new ChangeItemView$1$ItemListener(this, setting)).show();
+        new SelectDialog(v.getContext(), setting.showTitle(), setting.expandItems(), new ChangeItemSelectCallback(this, setting)).show();
     }
 }
