@@ -13,7 +13,7 @@ import com.xm.ark.debugtools.model.DebugModel;
 import com.xm.ark.debugtools.model.subitem.DebugModelItem;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemButtonFac;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemChange;
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 import com.xm.ark.debugtools.model.subitem.DebugModelItemType;
 import com.xm.ark.debugtools.view.ChangeItemView;
 import com.xm.ark.debugtools.view.EditItemView;
@@ -43,7 +43,7 @@ public class DebugToolSecondPageActivity extends Activity {
         LinearLayout list = findViewById(R.id.debug_items);
         for (DebugModelItem<?> item : model.getDebugModelItems()) {
             if (item.getItemType() == DebugModelItemType.EDIT) {
-                list.addView(new EditItemView(this, (DebugModelItemEditFac$DebugModelItemEdit) item));
+                list.addView(new EditItemView(this, (DebugModelItemEdit) item));
             } else if (item.getItemType() == DebugModelItemType.CHANGE) {
                 list.addView(new ChangeItemView(this, (DebugModelItemChange) item));
             } else {

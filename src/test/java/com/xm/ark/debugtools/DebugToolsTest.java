@@ -57,9 +57,9 @@ public class DebugToolsTest {
 
     private DebugModel settings() {
         return DebugModel.newDebugModel(app, "Settings")
-                .appendItem(new DebugModelItemFac<DebugModelItemEditFac$DebugModelItemEdit.ISettingEdit>().initializeItem(
-                        new DebugModelItemEditFac$DebugModelItemEdit(),
-                        new DebugModelItemEditFac$DebugModelItemEdit.JumpTestISettingEdit("8080", "edit", "Port", "Port") {
+                .appendItem(new DebugModelItemFac<DebugModelItemEdit.ISettingEdit>().initializeItem(
+                        new DebugModelItemEdit(),
+                        new DebugModelItemEdit.JumpTestISettingEdit("8080", "edit", "Port", "Port") {
                             public boolean onChangeValue(Context c, String value) {
                                 changes.add(value);
                                 return value.matches("\\d+");

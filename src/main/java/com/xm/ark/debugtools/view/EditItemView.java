@@ -3,23 +3,23 @@ package com.xm.ark.debugtools.view;
 import android.content.Context;
 import android.widget.TextView;
 
-import com.xm.ark.debugtools.model.subitem.DebugModelItemEditFac$DebugModelItemEdit;
+import com.xm.ark.debugtools.model.subitem.DebugModelItemEdit;
 
 public class EditItemView extends ItemRowView {
     public final TextView valueText;
-    private final DebugModelItemEditFac$DebugModelItemEdit modelItem;
+    private final DebugModelItemEdit modelItem;
 
-    public EditItemView(Context context, DebugModelItemEditFac$DebugModelItemEdit item) {
+    public EditItemView(Context context, DebugModelItemEdit item) {
         super(context);
         modelItem = item;
-        DebugModelItemEditFac$DebugModelItemEdit.ISettingEdit setting = item.getIDebugModelItemSetting();
+        DebugModelItemEdit.ISettingEdit setting = item.getIDebugModelItemSetting();
         addText(setting.showTitle());
         valueText = addText(setting.defaultValue());
         addText(setting.rightButtonShow());
         setOnClickListener(new EditItemClickListener(this));
     }
 
-    public static DebugModelItemEditFac$DebugModelItemEdit getModelItem(EditItemView view) {
+    public static DebugModelItemEdit getModelItem(EditItemView view) {
         return view.modelItem;
     }
 }

@@ -6,7 +6,7 @@ import com.xm.ark.debugtools.model.IDebugModelItemSetting;
 
 import unnamed.StringHelper;
 
-public class DebugModelItemEditFac$DebugModelItemEdit extends DebugModelItem<DebugModelItemEditFac$DebugModelItemEdit.ISettingEdit> {
+public class DebugModelItemEdit extends DebugModelItem<DebugModelItemEdit.ISettingEdit> {
 	
 	@Override
 	public DebugModelItemType getItemType() {
