@@ -24,7 +24,7 @@ import unnamed.DebugModelManager;
 public class DebugToolSecondPageActivity extends Activity {
     private static final String EXTRA_TAG = "debugModelTag";
 
-    public static void oOooO0OO(Context context, DebugModel model) {
+    public static void start(Context context, DebugModel model) {
         Intent intent = new Intent(context, DebugToolSecondPageActivity.class).putExtra(EXTRA_TAG, model.getDebugModelTag());
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);

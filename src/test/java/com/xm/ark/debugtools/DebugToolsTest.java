@@ -82,7 +82,7 @@ public class DebugToolsTest {
     }
 
     private ViewGroup settingsPage() {
-        DebugToolSecondPageActivity.oOooO0OO(app, settings());
+        DebugToolSecondPageActivity.start(app, settings());
         return startedPage();
     }
 
@@ -92,8 +92,8 @@ public class DebugToolsTest {
         DebugModel target = settings();
         DebugModelItemButtonFac fac = new DebugModelItemButtonFac();
         DebugModel home = DebugModel.newDebugModel(app, "Home", () -> { }).appendItem(fac.initializeItem(
-                new DebugModelItemButtonFac.DebugModelItemButton(), new DebugModelItemButtonFac$1(fac, "Open", target, target)));
-        DebugToolSecondPageActivity.oOooO0OO(app, home);
+                new DebugModelItemButtonFac.DebugModelItemButton(), new OpenDebugModelButton(fac, "Open", target, target)));
+        DebugToolSecondPageActivity.start(app, home);
         Button button = (Button) startedPage().getChildAt(0);
         assertEquals("Open", button.getText().toString());
         button.performClick();

@@ -17,7 +17,7 @@ public class DebugModelItemButtonFac extends DebugModelItemFac<DebugModelItemBut
             this.debugModel = debugModel;
         }
 
-        public static DebugModel access$000(MISettingButton2 button) {
+        public static DebugModel getDebugModel(MISettingButton2 button) {
             DebugModel debugModel = button.debugModel;
             return debugModel;
         }
