@@ -6,16 +6,16 @@ import android.widget.TextView;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.xm.ark.debugtools.model.subitem.ExpandItem;
-import com.xm.ark.debugtools.view.ChangeItemView$1$ItemListener;
+import com.xm.ark.debugtools.view.ChangeItemSelectCallback;
 
 import java.util.List;
 
 import unnamed.SelectDialog;
 
-public class SelectDialog$2 implements View.OnClickListener {
+public class SelectDialogOkListener implements View.OnClickListener {
 	public final SelectDialog dialog;
 	
-	public SelectDialog$2(SelectDialog dialog) {
+	public SelectDialogOkListener(SelectDialog dialog) {
 		this.dialog = dialog;
 	}
 	
@@ -27,7 +27,7 @@ public class SelectDialog$2 implements View.OnClickListener {
 		int position = dialog.adapter.selectedIndex;
 		
 		ExpandItem dp = (ExpandItem) dps.get(position);
-		final ChangeItemView$1$ItemListener listener = (ChangeItemView$1$ItemListener) callback;
+		final ChangeItemSelectCallback listener = (ChangeItemSelectCallback) callback;
 		listener.val$setting.onChangeValue(listener.this$0.changeItemView.getContext(), dp);
 		if (dp != null) {
 			TextView selectedValueText = listener.this$0.changeItemView.selectedValueText;
