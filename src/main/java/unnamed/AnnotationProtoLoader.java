@@ -13,6 +13,7 @@ import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$Property;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$Type;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$TypeParameter;
 import kotlin.reflect.jvm.internal.impl.metadata.ProtoBuf$ValueParameter;
+import kotlin.reflect.jvm.internal.impl.metadata.deserialization.ProtoBufUtilKt;
 import kotlin.reflect.jvm.internal.impl.serialization.deserialization.AnnotatedCallableKind;
 
 import org.jetbrains.annotations.NotNull;
@@ -44,7 +45,7 @@ public final class AnnotationProtoLoader implements AnnotationLoader {
         Intrinsics.checkNotNullParameter(expectedType, "expectedType");
         // An absent extension means the property has no compile-time constant, so the method
         // returns null rather than an empty value.
-        ProtoBuf$Annotation.Argument.Value value = RandomHelper.getExtensionOrNull(proto, this.protocol.propertyConstant);
+        ProtoBuf$Annotation.Argument.Value value = ProtoBufUtilKt.getExtensionOrNull(proto, this.protocol.propertyConstant);
         if (value == null) {
             return null;
         }

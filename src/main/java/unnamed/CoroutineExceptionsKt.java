@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-import kotlin.sequences.SequencesKt___SequencesKt;
+import kotlin.ExceptionsKt;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.sequences.SequencesKt;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
@@ -10,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 
 public final class CoroutineExceptionsKt {
     public static final List<CoroutineExceptionHandler> exceptionHandlers
-            = SequencesKt___SequencesKt.o0oOo0O(SequenceHelper.fromIterator(ExceptionHandlerLoader.load()));
+            = SequencesKt.toList(SequencesKt.asSequence(ExceptionHandlerLoader.load()));
 
-    public static final void handleCoroutineException(@NotNull JobContext context, @NotNull Throwable exception) {
+    public static final void handleCoroutineException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         for (CoroutineExceptionHandler element : exceptionHandlers) {
             try {
                 element.handleException(context, exception);
@@ -24,7 +26,7 @@ public final class CoroutineExceptionsKt {
                     reported = exception;
                 } else {
                     reported = new RuntimeException("Exception while trying to handle coroutine exception", t);
-                    CommonUtils.addSuppressed(reported, exception);
+                    ExceptionsKt.addSuppressed(reported, exception);
                 }
                 uncaughtExceptionHandler.uncaughtException(currentThread, reported);
             }
