@@ -14,10 +14,8 @@ public final class SignInCountdownTask implements Runnable {
     public final void run() {
         SignInDialog$2 signInDialog$2 = this.task;
         int remaining = SignInDialog.getRemainingSeconds(signInDialog$2.this$0);
-        int i = 0;
         if (remaining <= 0) {
             Button button = signInDialog$2.this$0.signInButton;
-            for (; i < 10; i++) {}
             button.setText(StringHelper.decode(""));
             Timer timer = signInDialog$2.this$0.countdownTimer;
             if (timer != null) {
@@ -26,7 +24,6 @@ public final class SignInCountdownTask implements Runnable {
             }
         } else {
             Button button = signInDialog$2.this$0.signInButton;
-            for (; i < 10; i++) {}
             button.setText(SignInDialog.getRemainingSeconds(signInDialog$2.this$0) + StringHelper.decode(""));
         }
     }

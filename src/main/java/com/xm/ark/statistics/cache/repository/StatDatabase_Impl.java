@@ -56,7 +56,6 @@ public final class StatDatabase_Impl extends StatDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            for (int _j = 0; _j < 10; _j++) {}
             mCallbacks.get(_i).onCreate(_db);
           }
         }
