@@ -7,8 +7,8 @@ public final class ZeroFallbackMapper implements BiFunction<Object, Long, Long> 
     public final AtomicBoolean resetFlag;
     public final long defaultValue;
 
-    public ZeroFallbackMapper(AtomicBoolean onAdd, long defaultValue) {
-        this.resetFlag = onAdd;
+    public ZeroFallbackMapper(AtomicBoolean resetFlag, long defaultValue) {
+        this.resetFlag = resetFlag;
         this.defaultValue = defaultValue;
     }
 
