@@ -245,7 +245,7 @@ object AdManager {
                 isInterstitialReady = false
                 isRewardReady = false
                 isRewardDisabled = false
-                val context = CommonApp.oOOOO0OO.ooO0000O().oOOOO0OO()
+                val context = CommonApp.getInstance()
                 val sceneAdId = SceneAdRequest(batchID)
                 rewardAdWorker = AdWorker(
                     context, sceneAdId,
@@ -386,7 +386,7 @@ object AdManager {
         isAdFailed = false
         interstitialWorker?.o0oO0O0O()
         interstitialWorker = AdWorker(
-            CommonApp.oOOOO0OO.ooO0000O().oOOOO0OO(),
+            CommonApp.getInstance(),
             SceneAdRequest(adProductId), AdWorkerParams(), AdStatusListener(adProductId)
         )
         interstitialWorker?.ooooOooO()
@@ -451,7 +451,7 @@ object AdManager {
         isBannerClosed = false
         bannerAdWorker?.o0oO0O0O()
         bannerAdWorker = AdWorker(
-            CommonApp.oOOOO0OO.ooO0000O().oOOOO0OO(),
+            CommonApp.getInstance(),
             SceneAdRequest(adProductId),
             AdWorkerParams().apply {
                 // The banner renders into contentLayout with the custom native style.

@@ -8,7 +8,7 @@ import com.gmiles.base.CommonApp;
 /** The app's key-value store (SharedPreferences); ConfigStore reads and writes through it. */
 public final class SpStore {
     private static SharedPreferences sp() {
-        return CommonApp.oOOOO0OO.ooO0000O().getSharedPreferences("sp_store", Context.MODE_PRIVATE);
+        return CommonApp.getInstance().getSharedPreferences("sp_store", Context.MODE_PRIVATE);
     }
 
     public static int getInt(String key, int defValue) {

@@ -8,11 +8,10 @@ open class CommonApp : Application() {
         instance = this
     }
 
-    fun oOOOO0OO(): Application = this
-
-    companion object oOOOO0OO {
+    companion object {
         private lateinit var instance: CommonApp
 
-        fun ooO0000O(): CommonApp = instance
+        @JvmStatic
+        fun getInstance(): CommonApp = instance
     }
 }

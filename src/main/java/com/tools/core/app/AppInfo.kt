@@ -3,5 +3,5 @@ package com.tools.core.app
 import com.gmiles.base.CommonApp
 
 object AppInfo {
-    fun getPackageName(): String = CommonApp.ooO0000O().packageName
+    fun getPackageName(): String = CommonApp.getInstance().packageName
 }
