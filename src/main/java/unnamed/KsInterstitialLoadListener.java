@@ -9,9 +9,9 @@ import com.xm.ark.adcore.core.IAdListener;
 import java.util.List;
 
 public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdListener {
-    public final AdLoader2 adHolder;
+    public final KsInterstitialLoader adHolder;
 
-    public KsInterstitialLoadListener(AdLoader2 adHolder) {
+    public KsInterstitialLoadListener(KsInterstitialLoader adHolder) {
         this.adHolder = adHolder;
     }
 

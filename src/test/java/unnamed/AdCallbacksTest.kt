@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class AdCallbacksTest {
     @Test
     fun ksLoadFailuresTryNextSourceAndLoadedAdReportsToListener() {
-        val loader = AdLoader2()
+        val loader = KsInterstitialLoader()
         var next = 0
         loader.nextLoader = Runnable { next++ }
         val listener = KsInterstitialLoadListener(loader)

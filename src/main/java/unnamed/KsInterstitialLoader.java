@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /** One ad source's loader in a chain of sources; on failure the next source is tried. */
-public class AdLoader2 {
+public class KsInterstitialLoader {
     public KsInterstitialAd interstitialAd;
     public KsInterstitialAd.AdInteractionListener interactionListener;
     public IAdListener adListener;
