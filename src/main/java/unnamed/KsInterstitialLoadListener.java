@@ -16,13 +16,13 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String msg) {
         adHolder.loadNext();
-        adHolder.loadFailStat(LogUtils.getErrorInfo(i).append(StringDecoder.decode("")).append(s).toString());
+        adHolder.loadFailStat(LogUtils.getErrorInfo(code).append(StringDecoder.decode("")).append(msg).toString());
     }
 
     @Override
-    public void onRequestResult(int i) {
+    public void onRequestResult(int adNumber) {
     }
 
     @Override
@@ -83,7 +83,7 @@ public class KsInterstitialLoadListener implements KsLoadManager.InterstitialAdL
             }
 
             @Override
-            public void onVideoPlayError(int i, int i1) {
+            public void onVideoPlayError(int code, int extra) {
             }
         };
 
