@@ -237,9 +237,8 @@ object AdManager {
         }
         when (adType) {
             0 -> {
-                interstitialId
                 //请求 原广告位ID
-                loadInterstitialAd("40010")
+                loadInterstitialAd(interstitialId)
                 // Flags are reset before the new worker is created, so its callbacks start from a
                 // clean state.
                 isInterstitialReady = false
