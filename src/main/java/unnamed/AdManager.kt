@@ -211,7 +211,6 @@ object AdManager {
                         }
                     }
                 }
-                ConfigStore.getPrefs().getInt("KEY_AD_CONFIG_OVERTIME_1", 5)
             }
         }
     }
