@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.gmiles.cleaner.module.home.boost.view.DeepCleanResultView;
 import com.xm.ark.adcore.ad.data.result.NativeAd;
 import com.xm.ark.adcore.ad.view.style.INativeAdRender;
 import com.xm.ark.adcore.ad.view.style.INativeAdRenderFactory;
@@ -13,7 +12,6 @@ public final class CleanNativeAdRenderFactory implements INativeAdRenderFactory 
 
     @Override
     final public INativeAdRender getNativeAdRender(int resId, Context context, ViewGroup parent, final NativeAd nativeAd) {
-        int adStyle = DeepCleanResultView.adStyle;
         INativeAdRender render = new NativeAdRenderView(context, parent);
         return render;
     }
