@@ -211,7 +211,6 @@ object AdManager {
                         }
                     }
                 }
-                ConfigStore.getPrefs().getInt("KEY_AD_CONFIG_OVERTIME_1", 5)
             }
         }
     }
@@ -237,15 +236,14 @@ object AdManager {
         }
         when (adType) {
             0 -> {
-                interstitialId
                 //请求 原广告位ID
-                loadInterstitialAd("40010")
+                loadInterstitialAd(interstitialId)
                 // Flags are reset before the new worker is created, so its callbacks start from a
                 // clean state.
                 isInterstitialReady = false
                 isRewardReady = false
                 isRewardDisabled = false
-                val context = CommonApp.oOOOO0OO.ooO0000O().oOOOO0OO()
+                val context = CommonApp.getInstance()
                 val sceneAdId = SceneAdRequest(batchID)
                 rewardAdWorker = AdWorker(
                     context, sceneAdId,
@@ -386,7 +384,7 @@ object AdManager {
         isAdFailed = false
         interstitialWorker?.o0oO0O0O()
         interstitialWorker = AdWorker(
-            CommonApp.oOOOO0OO.ooO0000O().oOOOO0OO(),
+            CommonApp.getInstance(),
             SceneAdRequest(adProductId), AdWorkerParams(), AdStatusListener(adProductId)
         )
         interstitialWorker?.ooooOooO()
@@ -451,7 +449,7 @@ object AdManager {
         isBannerClosed = false
         bannerAdWorker?.o0oO0O0O()
         bannerAdWorker = AdWorker(
-            CommonApp.oOOOO0OO.ooO0000O().oOOOO0OO(),
+            CommonApp.getInstance(),
             SceneAdRequest(adProductId),
             AdWorkerParams().apply {
                 // The banner renders into contentLayout with the custom native style.
