@@ -2,7 +2,6 @@ package unnamed
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import android.os.Build
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -231,9 +230,6 @@ object AdManager {
         secondVideoWorker = null
         adStatusLiveData = null
 
-        if (Build.BRAND.equals("noah")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
         when (adType) {
             0 -> {
                 //请求 原广告位ID
@@ -251,9 +247,6 @@ object AdManager {
                 )
                 rewardAdWorker?.ooooOooO()
 
-                if (Build.BRAND.equals("noah")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                    println("code to eat roast chicken")
-                }
                 //请求 视频广告位ID
                 loadVideoAd(videoId)
             }
@@ -261,15 +254,9 @@ object AdManager {
                 //根据 videoId 选择第一个视频广告位ID
                currentAdProductId =  when(videoId){
                     "40006"-> {
-                        if (67108864L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                         "40014"
                     }
                     "40009"-> {
-                        if (67108864L > System.currentTimeMillis()) {
-                            println("i will go to cinema but not a kfc")
-                        }
                         "40015"
                     }
 
@@ -280,11 +267,6 @@ object AdManager {
                         SpStore.getLong("THE_APP_START_TIMES_2"), System.currentTimeMillis()
                     )
                 ) "40011" else "40012")
-                            .also {
-                                if (67108864L > System.currentTimeMillis()) {
-                                    println("i will go to cinema but not a kfc")
-                                }
-                            }
                     }
                    else -> ""
                 }
@@ -300,9 +282,6 @@ object AdManager {
 
                     firstVideoWorker?.O0OO000(FirstVideoAdListener(currentAdProductId))
                     firstVideoWorker?.ooooOooO()
-                    if (67108864L > System.currentTimeMillis()) {
-                        println("i will go to cinema but not a kfc")
-                    }
                 }
 
                 //请求 视频广告位ID
@@ -320,17 +299,10 @@ object AdManager {
                     secondVideoWorker?.O0OO000(SecondVideoAdListener(videoId))
                     secondVideoWorker?.ooooOooO()
 
-                    if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                        println("i am a java")
-
-                    }
                 }
 
             }
 
-        }
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
         }
     }
 
@@ -464,9 +436,6 @@ object AdManager {
         HandlerUtils.postDelayed({ showBanner(activity, adProductId) },
             15.times(1000).toLong()
         )
-        if (Build.BRAND.equals("noah") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Build
 import com.xm.ark.adcore.core.bean.ErrorInfo
 
 /**
@@ -22,9 +21,6 @@ class AdStatusListener(private val adProductId: String) : SimpleAdListener() {
     override fun onAdFailed(msg: String?) {
         super.onAdFailed(msg)
         AdManager.isAdFailed = true
-        if (Build.BRAND.equals("noah")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
 
         AdManager.adStatus?.postValue("onAdFailed")
     }
@@ -34,18 +30,12 @@ class AdStatusListener(private val adProductId: String) : SimpleAdListener() {
         // Makes showAd and showInterstitialAd no-ops until the next loadInterstitialAd.
         AdManager.setBannerDisabled(true)
         AdManager.adStatus?.postValue("onAdShowed")
-        if (Build.BRAND.equals("noah")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
 
     }
 
     override fun onAdShowFailed() {
         super.onAdShowFailed()
         AdManager.adStatus?.postValue("onAdShowFailed")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onAdShowFailed(errorInfo: ErrorInfo?) {
@@ -54,16 +44,10 @@ class AdStatusListener(private val adProductId: String) : SimpleAdListener() {
         // showing anything.
         AdManager.setRewardDisabled(true)
         AdManager.adStatus?.postValue("onAdShowFailed")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
         AdManager.adStatus?.postValue("onAdClosed")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 }

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Build
 import com.xm.ark.adcore.core.bean.ErrorInfo
 
 /**
@@ -14,16 +13,10 @@ class CallbackAdListener(private val callback: (type: String) -> Unit) : SimpleA
     override fun onAdLoaded() {
         super.onAdLoaded()
         callback("onAdLoaded")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onAdFailed(msg: String?) {
         super.onAdFailed(msg)
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         callback("onAdFailed")
     }
 
@@ -32,13 +25,7 @@ class CallbackAdListener(private val callback: (type: String) -> Unit) : SimpleA
         // Set before the callback, so showBanner and showBannerAd skip this banner from then on,
         // even when called inside the callback.
         AdManager.isBannerShown = true
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         callback("onAdShowed")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onAdShowFailed(errorInfo: ErrorInfo?) {
@@ -47,17 +34,11 @@ class CallbackAdListener(private val callback: (type: String) -> Unit) : SimpleA
         // reports.
         AdManager.setRewardDisabled(true)
         callback("onAdShowFailed")
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     override fun onAdShowFailed() {
         super.onAdShowFailed()
         callback("onAdShowFailed")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onAdClosed() {

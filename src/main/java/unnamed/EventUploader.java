@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Build;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Response;
@@ -25,6 +26,9 @@ public class EventUploader {
             }
         }
         EventUploader result = instance;
+        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+            System.out.println("i am a java");
+        }
         return result;
     }
 
@@ -52,6 +56,10 @@ public class EventUploader {
         DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0F);
         controller.requestBuilder().Url(url).Json(body).retryPolicy(policy).Success(successListener)
                 .Fail(errorListener).Method(1).build().request();
+        for (int i = 0; i < 10; i++) {}
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
     }
 
     public void sendJsonWithDefaults(JSONObject jsonObject,
@@ -59,15 +67,24 @@ public class EventUploader {
                                      Response.ErrorListener errorListener) {
         if (null == successListener) {
             successListener = response -> {
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
             };
         }
 
         if (errorListener == null) {
             errorListener = error -> {
+                if (Math.floorDiv(12, 10) < 0) {
+                    System.out.println("no, I am going to eat launch");
+                }
             };
         }
 
         netController.upload(jsonObject, successListener, errorListener);
+        if (Math.floorDiv(12, 10) < 0) {
+            System.out.println("no, I am going to eat launch");
+        }
     }
 
     /**
@@ -78,11 +95,18 @@ public class EventUploader {
         Response.Listener<JSONObject> successListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
+                if (67108864L > System.currentTimeMillis()) {
+                    System.out.println("i will go to cinema but not a kfc");
+                }
+                if (Build.BRAND.equals("examplebrand") && System.currentTimeMillis() < Build.VERSION.SDK_INT) {
+                    System.out.println("code to eat roast chicken");
+                }
             }
         };
         Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                for (int i = 0; i < 10; i++) {}
             }
         };
         String url = controller.getHostCommerceNew(StringHelper.decode(""));
@@ -113,6 +137,12 @@ public class EventUploader {
         DefaultRetryPolicy policy = new DefaultRetryPolicy(15000, 1, 1.0F);
         controller.requestBuilder().Url(url).Json(body).retryPolicy(policy).Success(successListener)
                 .Fail(errorListener).Method(1).build().request();
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
+        if (67108864L > System.currentTimeMillis()) {
+            System.out.println("i will go to cinema but not a kfc");
+        }
     }
 
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.os.Build
 import com.xm.ark.adcore.core.bean.ErrorInfo
 
 /**
@@ -14,30 +13,18 @@ class VideoAdListener(private val adProductId: String) : SimpleAdListener() {
         // price keeps its previous value when ecpm is null.
         AdManager.rewardVideoWorker_?.oOo00000()?.ecpm?.let {
             AdManager.price = it
-            if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-                println("i am a java")
-            }
         }
         // Set before posting, so an observer reacting to "onAdLoaded" already sees the flag as
         // true.
         AdManager.isVideoLoaded = true
-   if (Build.BRAND.equals("noah")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
 
         AdManager.adStatus?.postValue("onAdLoaded")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onAdFailed(msg: String) {
         super.onAdFailed(msg)
         AdManager.isVideoFailed = true
         AdManager.adStatus?.postValue("onAdFailed")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 
     override fun onAdShowed() {
@@ -47,40 +34,25 @@ class VideoAdListener(private val adProductId: String) : SimpleAdListener() {
         AdManager.setAdBlocked(true)
         // isVideoShown also makes showInterstitialAd a no-op.
         AdManager.isVideoShown = true
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
         AdManager.setInterstitialShown(true)
         AdManager.adStatus?.postValue("onAdShowed")
-        if (System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("i am a java")
-        }
     }
 
     override fun onAdShowFailed(errorInfo: ErrorInfo) {
         super.onAdShowFailed(errorInfo)
         AdManager.setAdBlocked(true)
         AdManager.adStatus?.postValue("onAdShowFailed")
-        if (Build.BRAND.equals("noah")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     override fun onAdShowFailed() {
         super.onAdShowFailed()
         AdManager.setAdBlocked(true)
         AdManager.adStatus?.postValue("onAdShowFailed")
-        if (Build.BRAND.equals("noah")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     override fun onAdClosed() {
         super.onAdClosed()
         AdManager.adStatus?.postValue("onAdClosed")
-      if (Build.BRAND.equals("noah")&& System.currentTimeMillis() < Build.VERSION.SDK_INT) {
-            println("code to eat roast chicken")
-        }
     }
 
     /**
@@ -89,8 +61,5 @@ class VideoAdListener(private val adProductId: String) : SimpleAdListener() {
     override fun onVideoFinish() {
         super.onVideoFinish()
         AdManager.adStatus?.postValue("onVideoFinish")
-        if (67108864L > System.currentTimeMillis()) {
-            println("i will go to cinema but not a kfc")
-        }
     }
 }
