@@ -18,7 +18,5 @@ public final class AppSelectListener implements CompoundButton.OnCheckedChangeLi
         }
 
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);
-        for (int i = 0; i < 10; i++) {
-        }
     }
 }

@@ -33,7 +33,5 @@ public class PrivacyPolicySpan extends ClickableSpan {
     public void updateDrawState(@NonNull TextPaint ds) {
         super.updateDrawState(ds);
         ds.setColor(Color.parseColor(StringHelper.decode("")));
-        for (int i = 0; i < 10; i++) {
-        }
     }
 }

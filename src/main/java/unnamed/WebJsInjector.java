@@ -27,8 +27,6 @@ public final class WebJsInjector implements Observer {
                 contentView.addJavascriptInterface(new CustomWebInterface(topActivity));
             }
         }
-        for (int i = 0; i < 10; i++) {
-        }
     }
 
     public static final WebJsInjector INSTANCE = new WebJsInjector();

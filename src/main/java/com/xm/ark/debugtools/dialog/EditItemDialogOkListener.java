@@ -26,9 +26,9 @@ public class EditItemDialogOkListener implements View.OnClickListener {
 		final String vv = inputField.getText().toString();
 		final EditItemValueCallback listener = (EditItemValueCallback) callback;
 		// apply the new value to the item's setting and show it only if the setting accepted it
-		if (vv != null && EditItemView.getModelItem(listener.this$0.editItemView) != null && EditItemView.getModelItem(listener.this$0.editItemView)
-				.getIDebugModelItemSetting().onChangeValue(listener.this$0.editItemView.getContext(), vv)) {
-			TextView valueText = listener.this$0.editItemView.valueText;
+		if (vv != null && EditItemView.getModelItem(listener.clickListener.editItemView) != null && EditItemView.getModelItem(listener.clickListener.editItemView)
+				.getIDebugModelItemSetting().onChangeValue(listener.clickListener.editItemView.getContext(), vv)) {
+			TextView valueText = listener.clickListener.editItemView.valueText;
 			valueText.setText(vv);
 		}
 		dialog.dismiss();

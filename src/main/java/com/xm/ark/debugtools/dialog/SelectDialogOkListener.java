@@ -28,9 +28,9 @@ public class SelectDialogOkListener implements View.OnClickListener {
 		
 		ExpandItem dp = (ExpandItem) dps.get(position);
 		final ChangeItemSelectCallback listener = (ChangeItemSelectCallback) callback;
-		listener.val$setting.onChangeValue(listener.this$0.changeItemView.getContext(), dp);
+		listener.setting.onChangeValue(listener.clickListener.changeItemView.getContext(), dp);
 		if (dp != null) {
-			TextView selectedValueText = listener.this$0.changeItemView.selectedValueText;
+			TextView selectedValueText = listener.clickListener.changeItemView.selectedValueText;
 			selectedValueText.setText(dp.showTitle() + "\n" + dp.data().toString());
 		}
 		

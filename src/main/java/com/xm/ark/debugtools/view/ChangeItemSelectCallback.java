@@ -6,11 +6,11 @@ import unnamed.SelectDialog;
 
 /** Tells SelectDialogOkListener which ChangeItemView and setting the dialog serves. */
 public class ChangeItemSelectCallback implements SelectDialog.ItemCallback {
-    public final ChangeItemClickListener this$0;
-    public final DebugModelItemChange.ISettingChange val$setting;
+    public final ChangeItemClickListener clickListener;
+    public final DebugModelItemChange.ISettingChange setting;
 
-    public ChangeItemSelectCallback(ChangeItemClickListener outer, DebugModelItemChange.ISettingChange setting) {
-        this$0 = outer;
-        val$setting = setting;
+    public ChangeItemSelectCallback(ChangeItemClickListener clickListener, DebugModelItemChange.ISettingChange setting) {
+        this.clickListener = clickListener;
+        this.setting = setting;
     }
 }

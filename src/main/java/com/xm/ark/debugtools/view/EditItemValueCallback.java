@@ -4,9 +4,9 @@ import unnamed.EditItemDialog;
 
 /** Tells EditItemDialogOkListener which EditItemView the dialog edits. */
 public class EditItemValueCallback implements EditItemDialog.ValueCallback {
-    public final EditItemClickListener this$0;
+    public final EditItemClickListener clickListener;
 
-    public EditItemValueCallback(EditItemClickListener outer) {
-        this$0 = outer;
+    public EditItemValueCallback(EditItemClickListener clickListener) {
+        this.clickListener = clickListener;
     }
 }
