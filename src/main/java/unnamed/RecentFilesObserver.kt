@@ -3,10 +3,10 @@ package unnamed
 import androidx.lifecycle.Observer
 import com.gmiles.base.bean.clean.RecentFile
 import com.landevel.gtsdrain.home.NatureHomeFragment
-import com.landevel.gtsdrain.home.RecentImageFileAdapter2
+import com.landevel.gtsdrain.home.RecentFileAdapter
 
 class RecentFilesObserver(private val fragment: NatureHomeFragment) : Observer<List<RecentFile>> {
     override fun onChanged(files: List<RecentFile>) {
-        (fragment.recentFilesList?.adapter as? RecentImageFileAdapter2)?.setList(files)
+        (fragment.recentFilesList?.adapter as? RecentFileAdapter)?.setList(files)
     }
 }

@@ -83,7 +83,7 @@ class NatureHomeFragment : Fragment() {
 
     @get:JvmName("lazyHomeViewModel") private val homeViewModel: NatureHomeViewModel by lazy { ViewModelProvider(this).get(NatureHomeViewModel::class.java) }
 
-    private val recentAdapter = RecentImageFileAdapter2(arrayListOf())
+    private val recentAdapter = RecentFileAdapter(arrayListOf())
 
     fun getHomeViewModel(): NatureHomeViewModel {
         return homeViewModel
@@ -149,7 +149,7 @@ class NatureHomeFragment : Fragment() {
             ) {
                 startActivity(Intent(context, RecentFilesActivity::class.java))
             } else {
-                PermissionUtils.request(context, OpenRecentFilesAfterLoad2(this))
+                PermissionUtils.request(context, RecentTilePermissionCallback(this))
             }
         }
 
@@ -162,7 +162,7 @@ class NatureHomeFragment : Fragment() {
             ) {
                 ARouter.getInstance().build(StringHelper.decode("")).navigation()
             } else {
-                PermissionUtils.request(context, ReloadAndNavigateListener3(this))
+                PermissionUtils.request(context, VideoTilePermissionCallback(this))
             }
         }
 
@@ -176,7 +176,7 @@ class NatureHomeFragment : Fragment() {
             ) {
                 ARouter.getInstance().build(StringHelper.decode("")).navigation()
             } else {
-                PermissionUtils.request(context, ReloadAndNavigateListener4(this))
+                PermissionUtils.request(context, AudioTilePermissionCallback(this))
             }
         }
 
@@ -192,7 +192,7 @@ class NatureHomeFragment : Fragment() {
                 ARouter.getInstance().build(StringHelper.decode("")).navigation()
 
             } else {
-                PermissionUtils.request(context, ReloadAndNavigateListener5(this))
+                PermissionUtils.request(context, DocumentTilePermissionCallback(this))
             }
         }
 
@@ -206,7 +206,7 @@ class NatureHomeFragment : Fragment() {
 
                 ARouter.getInstance().build(StringHelper.decode("")).navigation()
             } else {
-                PermissionUtils.request(context, ReloadAndNavigateListener6(this))
+                PermissionUtils.request(context, ImageTilePermissionCallback(this))
             }
 
         }
@@ -220,7 +220,7 @@ class NatureHomeFragment : Fragment() {
             ) {
                 ARouter.getInstance().build(StringHelper.decode("")).navigation()
             } else {
-                PermissionUtils.request(context, OpenRecentFilesAfterLoad7(this))
+                PermissionUtils.request(context, RecentListPermissionCallback(this))
             }
         }
 

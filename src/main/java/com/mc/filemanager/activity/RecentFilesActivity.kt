@@ -7,14 +7,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.frame.base.ui.activity.BaseActivity
 import com.landevel.gtsdrain.databinding.ActivityFileListBinding
 import com.landevel.gtsdrain.home.NatureHomeViewModel
-import com.landevel.gtsdrain.home.RecentImageFileAdapter2
+import com.landevel.gtsdrain.home.RecentFileAdapter
 import com.landevel.gtsdrain.listener.BackClickListener
 import kotlinx.coroutines.launch
 
 /** The files changed lately, as the home screen's view model finds them. */
 class RecentFilesActivity : BaseActivity<ActivityFileListBinding>() {
     val viewModel: NatureHomeViewModel by lazy { ViewModelProvider(this).get(NatureHomeViewModel::class.java) }
-    val adapter = RecentImageFileAdapter2(arrayListOf())
+    val adapter = RecentFileAdapter(arrayListOf())
 
     override fun getViewBinding(inflater: LayoutInflater) = ActivityFileListBinding.inflate(inflater)
 

@@ -9,8 +9,8 @@ import com.gmiles.base.bean.clean.RecentFile
 import com.landevel.gtsdrain.R
 
 /** The home screen's grid of recent files. */
-class RecentImageFileAdapter2(private val files: ArrayList<RecentFile>) :
-    RecyclerView.Adapter<RecentImageFileAdapter2.Holder>() {
+class RecentFileAdapter(private val files: ArrayList<RecentFile>) :
+    RecyclerView.Adapter<RecentFileAdapter.Holder>() {
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
         val name: TextView = view.requireViewById(R.id.tv_recent_name)

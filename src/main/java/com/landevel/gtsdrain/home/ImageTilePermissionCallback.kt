@@ -2,7 +2,7 @@ package com.landevel.gtsdrain.home
 
 import unnamed.StringHelper
 
-class ReloadAndNavigateListener4(private val fragment: NatureHomeFragment) : (Boolean) -> Unit {
+class ImageTilePermissionCallback(private val fragment: NatureHomeFragment) : (Boolean) -> Unit {
     override fun invoke(p1: Boolean) {
         fragment.loadRecentFiles()
         NatureHomeFragment.navigateTo(fragment, StringHelper.decode(""))
