@@ -50,7 +50,7 @@ class NatureHomeViewModel : ViewModel() {
                         var size = scans?.sumOf { zFileBean -> zFileBean.imageCount }
                         imageCount.postValue(size.toString())
                     }
-                    irisAllMediaFileFilter.ooOoO0(filters.toTypedArray())
+                    irisAllMediaFileFilter.scan(filters.toTypedArray())
                     return
                 }
                 StringHelper.text("") -> {
@@ -90,7 +90,7 @@ class NatureHomeViewModel : ViewModel() {
                         e.printStackTrace()
                     }
                 }
-                irisAllMediaFileFilter.ooOoO0(filters.toTypedArray())
+                irisAllMediaFileFilter.scan(filters.toTypedArray())
             }
         } catch (e: JSONException) {
             e.printStackTrace()

@@ -38,6 +38,6 @@ class ImageFolderActivity : BaseActivity<ActivityFileListBinding>() {
     }
 
     override fun initData() {
-        AllFileScanTask(this) { adapter.setNewData(it) }.ooOoO0(MimeTypesViewModel.IMAGES)
+        AllFileScanTask(this) { adapter.setNewData(it) }.scan(MimeTypesViewModel.IMAGES)
     }
 }

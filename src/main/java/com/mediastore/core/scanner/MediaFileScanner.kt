@@ -27,8 +27,6 @@ open class MediaFileScanner(
         }
     }
 
-    fun ooOoO0(extensions: Array<String>) = scan(extensions)
-
     protected open fun collect(root: File, wanted: Set<String>): List<MediaFileBean> =
         root.walkTopDown().maxDepth(if (path.isEmpty()) Int.MAX_VALUE else 1)
             .filter { it.isFile && it.extension.lowercase(Locale.ROOT) in wanted }
