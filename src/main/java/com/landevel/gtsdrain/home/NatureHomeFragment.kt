@@ -93,7 +93,7 @@ class NatureHomeFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         rootView = inflater.inflate(R.layout.frament_home_nature, container, false)
-        return rootView;
+        return rootView
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
