@@ -78,7 +78,7 @@ class NatureHomeViewModel : ViewModel() {
                 }
             }
             if (StringHelper.text("") != flag) {
-                val irisAllMediaFileFilter = MediaFileScanner(context, "") { scans ->
+                val scanner = MediaFileScanner(context, "") { scans ->
                     try {
                         val size = scans?.size ?: 0
                         when (flag) {
@@ -90,7 +90,7 @@ class NatureHomeViewModel : ViewModel() {
                         e.printStackTrace()
                     }
                 }
-                irisAllMediaFileFilter.scan(filters.toTypedArray())
+                scanner.scan(filters.toTypedArray())
             }
         } catch (e: JSONException) {
             e.printStackTrace()
