@@ -45,7 +45,8 @@ class AudioAdapter(
         if (viewType == EMPTY) {
             val view = emptyView!!
             (view.parent as? ViewGroup)?.removeView(view)
-            view.layoutParams = RecyclerView.LayoutParams(-1, -1)
+            view.layoutParams =
+                RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             return object : RecyclerView.ViewHolder(view) {}
         }
         val holder = object : RecyclerView.ViewHolder(

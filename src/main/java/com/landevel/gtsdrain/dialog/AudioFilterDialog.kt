@@ -1,6 +1,7 @@
 package com.landevel.gtsdrain.dialog
 
 import android.app.Dialog
+import android.text.format.DateUtils
 import android.view.View
 import android.widget.RadioGroup
 import com.landevel.gtsdrain.R
@@ -31,7 +32,7 @@ class AudioFilterDialog(private val activity: AudioListActivity) : Dialog(activi
         }
         model.minSize = min
         model.maxSize = max
-        model.startTime = days?.let { System.currentTimeMillis() - it * 86_400_000L }
+        model.startTime = days?.let { System.currentTimeMillis() - it * DateUtils.DAY_IN_MILLIS }
         activity.filterList(model.audioList as ArrayList<MediaFileBean>?, model.minSize, model.maxSize, model.startTime)
     }
 }
