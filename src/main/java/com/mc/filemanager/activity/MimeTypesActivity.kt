@@ -103,7 +103,7 @@ class MimeTypesActivity : BaseActivity<ActivityMimetypesBinding>(), View.OnClick
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        StatusBarUtil.setColor(this, Color.parseColor("#00000000"))
+        StatusBarUtil.setColor(this, Color.TRANSPARENT)
         super.onCreate(savedInstanceState)
     }
 
