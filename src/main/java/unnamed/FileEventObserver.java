@@ -31,12 +31,8 @@ public class FileEventObserver extends FileObserver {
                     StringBuilderHelper.appendAndBuild(new StringBuilder().append(watchedPath),
                             File.separator, path));
         }
-        for (int i = 0; i < 10; i++) {
-        }
     }
 
     public void dispatchEvent(int event, final String path, String fullpath) {
-        for (int i = 0; i < 10; i++) {
-        }
     }
 }

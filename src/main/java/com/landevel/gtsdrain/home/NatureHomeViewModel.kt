@@ -46,11 +46,11 @@ class NatureHomeViewModel : ViewModel() {
                     filters.add(StringHelper.text(""))
                     filters.add(StringHelper.text(""))
                     filters.add(StringHelper.text(""))
-                    val irisAllMediaFileFilter = AllFileScanTask(context) { scans ->
+                    val folderScanner = AllFileScanTask(context) { scans ->
                         var size = scans?.sumOf { zFileBean -> zFileBean.imageCount }
                         imageCount.postValue(size.toString())
                     }
-                    irisAllMediaFileFilter.scan(filters.toTypedArray())
+                    folderScanner.scan(filters.toTypedArray())
                     return
                 }
                 StringHelper.text("") -> {

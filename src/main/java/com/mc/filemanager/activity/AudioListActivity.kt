@@ -131,7 +131,7 @@ class AudioListActivity : BaseActivity(), View.OnClickListener {
         // builds the screen.
         StatusBarUtil.setColor(
             this,
-            Color.parseColor("#00000000")
+            Color.TRANSPARENT
         )
         super.onCreate(savedInstanceState)
         // Stays visible until the scanner callback in loadAudioFiles dismisses it.
@@ -190,7 +190,7 @@ class AudioListActivity : BaseActivity(), View.OnClickListener {
 
     fun showListLayout(list: ArrayList<MediaFileBean>?) {
         findViewById<RecyclerView>(R.id.recyclerview).apply {
-            layoutManager = LinearLayoutManager(this@AudioListActivity);
+            layoutManager = LinearLayoutManager(this@AudioListActivity)
             recyclerAdapter = AudioAdapter(
                 list, R.layout.item_audio_layout, LayoutStyle.List, viewModel.isEditMode
             )
@@ -201,7 +201,7 @@ class AudioListActivity : BaseActivity(), View.OnClickListener {
     fun showGridLayout(list: ArrayList<MediaFileBean>?) {
         findViewById<RecyclerView>(R.id.recyclerview).apply {
             // Four columns per row.
-            layoutManager = GridLayoutManager(this@AudioListActivity, 4);
+            layoutManager = GridLayoutManager(this@AudioListActivity, 4)
             recyclerAdapter = AudioAdapter(
                 list, R.layout.item_grid_audio_layout, LayoutStyle.Grid, viewModel.isEditMode
             )
