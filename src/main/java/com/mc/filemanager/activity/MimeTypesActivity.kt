@@ -204,11 +204,11 @@ class MimeTypesActivity : BaseActivity<ActivityMimetypesBinding>(), View.OnClick
                     filterPopup?.contentView = inflate
                     filterPopup?.width = ViewGroup.LayoutParams.WRAP_CONTENT
                     filterPopup?.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                    val findViewById: RecyclerView? =
+                    val filterList: RecyclerView? =
                         popupView?.findViewById(R.id.recycler_view)
-                    findViewById?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
+                    filterList?.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
                     filterAdapter = FilterAdapter(arrayList)
-                    findViewById?.adapter = filterAdapter
+                    filterList?.adapter = filterAdapter
                     filterAdapter?.setOnItemClickListener(FilterItemClickListener(this))
                     filterPopup?.isFocusable = true
                     filterPopup?.isTouchable = true
@@ -346,14 +346,13 @@ class MimeTypesActivity : BaseActivity<ActivityMimetypesBinding>(), View.OnClick
     }
 
     fun trackState(state: String) {
-        val dataProvider = viewModel
         // Every type other than images and videos is reported under the documents label.
-        val arrayOf = when (dataProvider.type) {
+        val label = when (viewModel.type) {
             SHOW_IMAGES -> "图片管理"
             SHOW_VIDEOS -> "视频管理"
             else -> "文档管理"
         }
-        EventTracker.onEvent("app_activity", "activity_name", arrayOf, "activity_state", state)
+        EventTracker.onEvent("app_activity", "activity_name", label, "activity_state", state)
     }
 
     /**
